@@ -1,0 +1,5 @@
+package raltetia.cricketselecter1;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
