@@ -292,7 +292,7 @@ public class FixturesActivity extends Activity implements
 		finish();
 		bundle = new Bundle();
 		bundle.putInt("stat", 0);
-		bundle.putInt("PageID", 0);
+		bundle.putInt("pageID", 0);
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -516,7 +516,7 @@ public class FixturesActivity extends Activity implements
 					callId = 0;
 					intent = new Intent(FixturesActivity.this,ManageTeamActivity.class);
 					finish();
-					bundle = new Bundle();bundle.putInt("stat",0);bundle.putInt("PageID", 0);
+					bundle = new Bundle();bundle.putInt("stat",0);bundle.putInt("pageID", 0);
 					intent.putExtras(bundle);intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);overridePendingTransition(0, 0);dialogProgress.dismiss();
 					break;

@@ -438,7 +438,7 @@ public class LeaderBoardActivity extends Activity implements
 		finish();
 		bundle = new Bundle();
 		bundle.putInt("stat", 0);
-		bundle.putInt("PageID", 0);
+		bundle.putInt("pageID", 0);
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -511,7 +511,7 @@ public class LeaderBoardActivity extends Activity implements
 		
 					bundle = new Bundle();
 					bundle.putInt("stat", 0);
-					bundle.putInt("PageID", 0);
+					bundle.putInt("pageID", 0);
 					intent.putExtras(bundle);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

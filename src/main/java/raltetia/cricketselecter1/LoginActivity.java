@@ -189,43 +189,6 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 
 					email_id = input2.getText().toString().trim();
 					sendpass();
-					
-					
-					if (!temp_str.equals("false")) {
-						
-						context = LoginActivity.this;
-						dialogMsg1 = new DialogMsg(context);
-						dialogMsg1.setTitle(" Password send !  ");
-						dialogMsg1.setMessage("Password has been sent succesfully.\nKindly check your registerd E-mail ID to retrieve password.\nThank you.");
-
-						EditText input2 = (EditText) dialogMsg1
-								.findViewById(R.id.editText1);
-						Button noButton = (Button) dialogMsg1
-								.findViewById(R.id.msg_noButton);
-						noButton.setVisibility(View.GONE);
-						input2.setVisibility(View.GONE);
-						Button button = (Button) dialogMsg1
-								.findViewById(R.id.msg_OkButton);
-						button.setText("Click to Continue");
-
-						button.setOnClickListener(new View.OnClickListener() {
-
-							@Override
-							public void onClick(View v) {
-								dialogMsg1.dismiss();
-
-							}
-						});
-						dialogMsg.dismiss();
-						dialogMsg1.show();
-					} else {
-						Toast.makeText(getApplicationContext(),
-								"Please enter valid Email-ID", Toast.LENGTH_LONG)
-								.show();
-						dialogMsg.dismiss();
-						alertbox();
-					}
-
 				}
 			}
 
@@ -244,6 +207,44 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 			}
 		});
 		dialogMsg.show();
+	}
+
+	// the reply to the forgot-password request is in
+	private void passwordSent() {
+		if (!temp_str.equals("false")) {
+			
+			context = LoginActivity.this;
+			dialogMsg1 = new DialogMsg(context);
+			dialogMsg1.setTitle(" Password send !  ");
+			dialogMsg1.setMessage("Password has been sent succesfully.\nKindly check your registerd E-mail ID to retrieve password.\nThank you.");
+
+			EditText input2 = (EditText) dialogMsg1
+					.findViewById(R.id.editText1);
+			Button noButton = (Button) dialogMsg1
+					.findViewById(R.id.msg_noButton);
+			noButton.setVisibility(View.GONE);
+			input2.setVisibility(View.GONE);
+			Button button = (Button) dialogMsg1
+					.findViewById(R.id.msg_OkButton);
+			button.setText("Click to Continue");
+
+			button.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View v) {
+					dialogMsg1.dismiss();
+
+				}
+			});
+			dialogMsg.dismiss();
+			dialogMsg1.show();
+		} else {
+			Toast.makeText(getApplicationContext(),
+					"Please enter valid Email-ID", Toast.LENGTH_LONG)
+					.show();
+			dialogMsg.dismiss();
+			alertbox();
+		}
 	}
 
 	@Override
@@ -511,6 +512,7 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 				if (dialogProgress6.isShowing()) {
 					dialogProgress6.dismiss();
 				}
+				passwordSent();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -912,11 +912,10 @@ public class ManageTeamActivity extends Activity implements
 				temp_id = checkIsCaptain(playercallid);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(intent);
-				overridePendingTransition(0, 0);
 				if (temp_id == 1)
 				{
 					startActivity(intent);
+					overridePendingTransition(0, 0);
 				}
 				else
 					Toast.makeText(getApplicationContext(),
@@ -937,11 +936,10 @@ public class ManageTeamActivity extends Activity implements
 				temp_id = checkIsCaptain(6);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(intent);
-				overridePendingTransition(0, 0);
 				if (temp_id == 1)
 				{
 					startActivity(intent);
+					overridePendingTransition(0, 0);
 				}
 				else
 					Toast.makeText(getApplicationContext(),
@@ -966,11 +964,10 @@ public class ManageTeamActivity extends Activity implements
 				temp_id = checkIsCaptain(playercallid);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(intent);
-				overridePendingTransition(0, 0);
 				if (temp_id == 1)
 				{
 					startActivity(intent);
+					overridePendingTransition(0, 0);
 				}
 				else
 					Toast.makeText(getApplicationContext(),
@@ -2079,7 +2076,7 @@ public class ManageTeamActivity extends Activity implements
 			finish();
 			bundle = new Bundle();
 			bundle.putInt("stat", 0);
-			bundle.putInt("PageID", 0);
+			bundle.putInt("pageID", 0);
 			intent.putExtras(bundle);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -2319,7 +2316,7 @@ public class ManageTeamActivity extends Activity implements
 						finish();
 						bundle = new Bundle();
 						bundle.putInt("stat", 0);
-						bundle.putInt("PageID", 0);
+						bundle.putInt("pageID", 0);
 						intent.putExtras(bundle);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -735,7 +735,7 @@ protected void onPause() {
 				Intent intent = new Intent(SeriesActivity.this, ManageTeamActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putInt("stat", 0);
-				bundle.putInt("PageID", 0);
+				bundle.putInt("pageID", 0);
 				intent.putExtras(bundle);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -249,7 +249,7 @@ public class SeriesCurrentActivity extends Activity {
 				Intent intent = new Intent(SeriesCurrentActivity.this,ManageTeamActivity.class);
 				Bundle bundle=new Bundle();
 				bundle.putInt("stat",0);
-				bundle.putInt("PageID", 0);
+				bundle.putInt("pageID", 0);
 				intent.putExtras(bundle);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -189,7 +189,7 @@ public class SeriesPastActivity extends Activity {
 			View.OnClickListener mOkOnClickListener = new View.OnClickListener() {
 				public void onClick(View v) {
 					Vars.count = position;
-					Vars.seriesID =  Integer.parseInt(Vars.Series_Data.get(position).get("id"));
+					Vars.seriesID =  Integer.parseInt(Vars.Series_Data1.get(position).get("id"));
 					Intent intent = new Intent(SeriesPastActivity.this,MoreActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -243,7 +243,7 @@ public class SeriesPastActivity extends Activity {
 				Intent intent = new Intent(SeriesPastActivity.this,ManageTeamActivity.class);
 				Bundle bundle=new Bundle();
 				bundle.putInt("stat",0);
-				bundle.putInt("PageID", 0);
+				bundle.putInt("pageID", 0);
 				intent.putExtras(bundle);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -444,7 +444,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 			finish();
 			bundle = new Bundle();
 			bundle.putInt("stat", 0);
-			bundle.putInt("PageID", 0);
+			bundle.putInt("pageID", 0);
 			intent.putExtras(bundle);
 			startActivity(intent);
 	  }
@@ -664,7 +664,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 							finish();
 							bundle = new Bundle();
 							bundle.putInt("stat", 0);
-							bundle.putInt("PageID", 0);
+							bundle.putInt("pageID", 0);
 							intent.putExtras(bundle);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
