@@ -117,13 +117,6 @@ public class CricketWebService {
         return "http://127.0.0.1:" + server.getAddress().getPort() + PATH;
     }
 
-    /** The e-mail addresses sent to ForgotPassword, in order (no mail is sent). */
-    public List<String> forgotPasswordRequests() {
-        synchronized (lock) {
-            return new ArrayList<>(forgotRequests);
-        }
-    }
-
     public static void main(String[] args) throws IOException {
         CricketWebService service = new CricketWebService(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         service.start();
