@@ -67,7 +67,7 @@ public class AccountTest extends AppTestCase {
 
 		next(signIn("dev@example.com", "secret1", false), SeriesActivity.class);
 		assertEquals("Dev Rao", Vars.user_name);
-		assertTrue(Vars.userid > 3);
+		assertTrue(Vars.userid > 6);
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class AccountTest extends AppTestCase {
 		SeriesActivity series = next(login, SeriesActivity.class);
 		assertEquals("   Asha Verma", text(series, R.id.menu_tv_username));
 		ListView list = (ListView) series.findViewById(R.id.list_series);
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("Border Cup T20 2026", Vars.Series_Data.get(0).get("nm"));
 	}
 
@@ -133,7 +133,7 @@ public class AccountTest extends AppTestCase {
 		assertEquals(1, Vars.userid);
 		assertEquals("asha123", Vars.oldpass);
 		assertEquals("   Asha Verma", text(series, R.id.menu_tv_username));
-		assertEquals(2, ((ListView) series.findViewById(R.id.list_series)).getAdapter().getCount());
+		assertEquals(3, ((ListView) series.findViewById(R.id.list_series)).getAdapter().getCount());
 
 		click(series, R.id.menu_tv_signout);
 		assertEquals("Sign Out! ", dialogTitle());
