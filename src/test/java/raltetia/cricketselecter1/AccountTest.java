@@ -29,7 +29,7 @@ public class AccountTest extends AppTestCase {
 	}
 
 	private void fillRegistration(RegisterActivity register, String email) {
-		type(register, R.id.edit_register_name, "Dev Rao");
+		type(register, R.id.edit_register_name, "Ravi Rao");
 		type(register, R.id.edit_register_username, email);
 		type(register, R.id.edit_register_password, "secret1");
 		type(register, R.id.edit_register_cpassword, "secret1");
@@ -60,29 +60,29 @@ public class AccountTest extends AppTestCase {
 		settle();
 		assertFalse(firstState.equals(((Map<?, ?>) state.getItemAtPosition(0)).get("snm")));
 
-		fillRegistration(register, "dev@example.com");
+		fillRegistration(register, "ravi@example.com");
 		click(register, R.id.btn_register_register);
 		next(register, LoginActivity.class);
 		assertEquals("  Congratulations !  ", dialogTitle());
 
-		next(signIn("dev@example.com", "secret1", false), SeriesActivity.class);
-		assertEquals("Dev Rao", Vars.user_name);
+		next(signIn("ravi@example.com", "secret1", false), SeriesActivity.class);
+		assertEquals("Ravi Rao", Vars.user_name);
 		assertTrue(Vars.userid > 6);
 	}
 
 	@Test
 	public void registrationChecksItsFieldsAndRefusesATakenEmail() throws Exception {
 		RegisterActivity register = registerScreen();
-		fillRegistration(register, "dev@example");
+		fillRegistration(register, "ravi@example");
 		click(register, R.id.btn_register_register);
 		assertNotNull(error(register, R.id.edit_register_username));
 
-		fillRegistration(register, "dev@example.com");
+		fillRegistration(register, "ravi@example.com");
 		type(register, R.id.edit_register_password, "short");
 		click(register, R.id.btn_register_register);
 		assertNotNull(error(register, R.id.edit_register_password));
 
-		fillRegistration(register, "dev@example.com");
+		fillRegistration(register, "ravi@example.com");
 		type(register, R.id.edit_register_cpassword, "secret2");
 		click(register, R.id.btn_register_register);
 		assertNotNull(error(register, R.id.edit_register_cpassword));
