@@ -223,7 +223,7 @@ public class TeamTest extends AppTestCase {
 		seriesList("asha@example.com", "asha123");
 		SeriesCurrentActivity current = open(SeriesCurrentActivity.class);
 		ListView list = (ListView) current.findViewById(R.id.list_series);
-		assertEquals(2, list.getChildCount());
+		assertEquals(3, list.getChildCount());
 		assertEquals("Border Cup T20 2026", text(list.getChildAt(0), R.id.txt_seriestitle));
 
 		ManageTeamActivity team = openSeries(current, 0);
