@@ -207,6 +207,9 @@ public class TeamTest extends AppTestCase {
 		ListView list = (ListView) past.findViewById(R.id.list_series);
 		assertEquals(1, list.getChildCount());
 		assertEquals("Winter T20 Cup 2026", text(list.getChildAt(0), R.id.txt_seriestitle));
+		click(list.getChildAt(0), R.id.btn_viewmore);
+		next(past, MoreActivity.class);
+		assertEquals(3, Vars.seriesID);
 
 		ManageTeamActivity team = openSeries(past, 0);
 		assertEquals(0, Vars.active);

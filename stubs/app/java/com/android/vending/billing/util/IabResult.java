@@ -14,10 +14,6 @@ public class IabResult {
         this.message = message;
     }
 
-    public boolean isSuccess() {
-        return response == 0;
-    }
-
     @Override
     public String toString() {
         return "IabResult: " + message + " (response " + response + ")";
