@@ -221,6 +221,7 @@ protected void onPause() {
 		t7.setOnClickListener(this);
 		t8.setOnClickListener(this);
 		t9.setOnClickListener(this);
+		findViewById(R.id.menu_tv_).setOnClickListener(this);
 
 
 		_remove_ads = (TextView)findViewById(R.id.menu_tv_ads);
@@ -241,6 +242,11 @@ protected void onPause() {
 		case R.id.menu_tv_series:
 			callId = 1;
 			new performBackgroundTask().execute();
+			break;
+		case R.id.menu_tv_:
+			toggleMenu();
+			intent = new Intent(this, SeriesPastActivity.class);
+			startActivity(intent);
 			break;
 		case R.id.menu_tv_ads:
 			Intent intent = new Intent(this, StartUpActivity.class);

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -202,16 +205,21 @@ public class TeamTest extends AppTestCase {
 
 	@Test
 	public void finishedSeriesOpensTheTeamReadOnly() throws Exception {
-		seriesList("chitra@example.com", "chitra99");
-		SeriesPastActivity past = open(SeriesPastActivity.class);
+		SeriesActivity series = seriesList("chitra@example.com", "chitra99");
+		SeriesPastActivity past = finishedSeries(series);
 		ListView list = (ListView) past.findViewById(R.id.list_series);
 		assertEquals(1, list.getChildCount());
 		assertEquals("Winter T20 Cup 2026", text(list.getChildAt(0), R.id.txt_seriestitle));
 		click(list.getChildAt(0), R.id.btn_viewmore);
 		next(past, MoreActivity.class);
 		assertEquals(3, Vars.seriesID);
+		past.onBackPressed();
+		assertEquals("Are you sure you want to exit?", text(latestDialog().getWindow().getDecorView(), R.id.msg_dialogMessage));
+		clickDialog(R.id.msg_OkButton);
+		assertTrue(past.isFinishing());
+		assertFalse(series.isFinishing());
 
-		ManageTeamActivity team = openSeries(past, 0);
+		ManageTeamActivity team = openSeries(finishedSeries(series), 0);
 		assertEquals(0, Vars.active);
 		assertEquals("Chennai Kings", text(team, R.id.txt_teamName));
 		assertEquals("Rahul", text(team, R.id.txt_player1));
@@ -238,6 +246,17 @@ public class TeamTest extends AppTestCase {
 
 	private SeriesActivity seriesList(String email, String password) throws Exception {
 		return next(signIn(email, password, false), SeriesActivity.class);
+	}
+
+	/** Slides the series screen's side menu out and taps "Finished series"; returns the finished list. */
+	private SeriesPastActivity finishedSeries(SeriesActivity series) throws Exception {
+		click(series, R.id.BtnSlide);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.VISIBLE, series.findViewById(R.id.lly_menu).getVisibility());
+		assertEquals("Finished series", text(series, R.id.menu_tv_));
+		click(series, R.id.menu_tv_);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		return next(series, SeriesPastActivity.class);
 	}
 
 	/** Taps a row of a series list screen; returns the team screen it opens. */
