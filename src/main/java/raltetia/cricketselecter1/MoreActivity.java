@@ -165,8 +165,8 @@ public class MoreActivity extends Activity
 		context=MoreActivity.this;
 		
 		dialogMsg = new DialogMsg(context);
-		dialogMsg.setTitle(" err_network_failure_title  ");
-		dialogMsg.setMessage("err_network_failure_message");
+		dialogMsg.setTitle(R.string.err_network_failure_title);
+		dialogMsg.setMessage(R.string.err_network_failure_message);
 		
 		EditText input3 = (EditText)dialogMsg.findViewById(R.id.editText1);
 		Button button3 = (Button)dialogMsg.findViewById(R.id.msg_noButton);

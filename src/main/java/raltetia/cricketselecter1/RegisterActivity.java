@@ -83,7 +83,9 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btn_register_register:
 
-			if (!Pattern.compile(Vars.regEx).matcher(_email.getText().toString().trim()).matches()) {
+			if (_name.getText().toString().trim().length() == 0) {
+				_name.setError(Html.fromHtml("<font color='#FF0000'>Please enter your name.</font>"));
+			} else if (!Pattern.compile(Vars.regEx).matcher(_email.getText().toString().trim()).matches()) {
 				_email.setError(Html.fromHtml("<font color='#FF0000'>Please enter your email address in the format someone@example.com.</font>"));
 			} else if (_password.getText().toString().trim().length() < 6) {
 				_password.setError(Html.fromHtml("<font color='#FF0000'>Short passwords are easy to guess.\nTry one with at least 6 characters.</font>"));

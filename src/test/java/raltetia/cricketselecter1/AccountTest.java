@@ -61,6 +61,12 @@ public class AccountTest extends AppTestCase {
 		assertFalse(firstState.equals(((Map<?, ?>) state.getItemAtPosition(0)).get("snm")));
 
 		fillRegistration(register, "ravi@example.com");
+		type(register, R.id.edit_register_name, " ");
+		click(register, R.id.btn_register_register);
+		assertNotNull(error(register, R.id.edit_register_name));
+		assertNull(shadowOf(register).getNextStartedActivity());
+
+		fillRegistration(register, "ravi@example.com");
 		click(register, R.id.btn_register_register);
 		next(register, LoginActivity.class);
 		assertEquals("  Congratulations !  ", dialogTitle());
@@ -68,6 +74,14 @@ public class AccountTest extends AppTestCase {
 		next(signIn("ravi@example.com", "secret1", false), SeriesActivity.class);
 		assertEquals("Ravi Rao", Vars.user_name);
 		assertTrue(Vars.userid > 6);
+
+		// the date of birth is optional
+		register = registerScreen();
+		fillRegistration(register, "mira@example.com");
+		type(register, R.id.edit_register_dob, "");
+		click(register, R.id.btn_register_register);
+		next(register, LoginActivity.class);
+		assertEquals("  Congratulations !  ", dialogTitle());
 	}
 
 	@Test

@@ -104,7 +104,7 @@ public class WebMethods {
             }
 
             SimpleDateFormat postFormater = new SimpleDateFormat("yyyy-MM-dd");
-            String newDateStr = postFormater.format(dateObj);
+            String newDateStr = dateObj == null ? "" : postFormater.format(dateObj);
             SoapObject requst;
 
             requst = new SoapObject(NAMESPACE, REGISTER);
