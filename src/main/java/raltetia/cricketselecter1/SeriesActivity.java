@@ -150,7 +150,7 @@ public class SeriesActivity extends Activity implements AnimationListener, OnCli
 		ConnectivityManager cm =
 				(ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		if (netInfo != null) 
+		if (netInfo != null && netInfo.isConnected()) 
 		{      	
 			return true;
 		}
@@ -252,7 +252,7 @@ protected void onPause() {
 			Intent intent = new Intent(this, StartUpActivity.class);
 			finish();
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			overridePendingTransition(0, 0);
 			break;
@@ -567,7 +567,7 @@ protected void onPause() {
 				}
 				else{
 				
-					new performBackgroundTask1().execute();
+					new performBackgroundTask1(url, imgTeam1Logo).execute();
 				}
 				// end url separation code
 
@@ -681,6 +681,15 @@ protected void onPause() {
 
 	}
 	private class performBackgroundTask1 extends AsyncTask<Void, Void, Void>{
+		// each row's task keeps its own url, image view and drawable
+		private final String url;
+		private final ImageView imgTeam1Logo;
+		private Drawable drawable;
+
+		performBackgroundTask1(String url, ImageView imgTeam1Logo) {
+			this.url = url;
+			this.imgTeam1Logo = imgTeam1Logo;
+		}
 
 		@Override
 		protected void onPreExecute() 
@@ -710,6 +719,7 @@ protected void onPause() {
 
 				InputStream is = (InputStream)new URL(url).getContent();
 				drawable = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			}catch (Exception e) {
 				e.getMessage();
@@ -719,6 +729,7 @@ protected void onPause() {
 
 	}
 	private class performBackgroundTask3 extends AsyncTask<Void, Void, Void>{
+		private boolean failed;// the players or the team could not be loaded
 
 		@Override
 		protected void onPreExecute() 
@@ -737,6 +748,11 @@ protected void onPause() {
 		@Override
 		protected void onPostExecute(Void result)  {
 			try {
+				if (failed) {
+					dialogProgress.dismiss();
+					createAlert();
+					return;
+				}
 				finish();
 				Intent intent = new Intent(SeriesActivity.this, ManageTeamActivity.class);
 				Bundle bundle = new Bundle();
@@ -768,6 +784,7 @@ protected void onPause() {
 				
 			} catch (Exception e) {
 				e.getMessage();
+				failed = true;
 			}
 			return null;
 		}

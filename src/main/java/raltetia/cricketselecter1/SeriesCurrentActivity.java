@@ -86,7 +86,7 @@ public class SeriesCurrentActivity extends Activity {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager
 				.getActiveNetworkInfo();
-		return activeNetworkInfo != null;
+		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 
 	public void createAlert() {
@@ -169,7 +169,7 @@ public class SeriesCurrentActivity extends Activity {
 					int drawableID = context.getResources().getIdentifier("ipl", "drawable", getPackageName() );
 					imgTeam1Logo.setImageResource(drawableID);
 				} else {
-					new performBackgroundTask1().execute();
+					new performBackgroundTask1(url, imgTeam1Logo).execute();
 				}
 				Button btn = (Button)convertView.findViewById(R.id.btn_viewmore);
 				View.OnClickListener mOkOnClickListener = new View.OnClickListener() {
@@ -178,7 +178,7 @@ public class SeriesCurrentActivity extends Activity {
 						Vars.seriesID =  Integer.parseInt(Vars.Series_Data.get(position).get("id"));
 						Intent intent = new Intent(SeriesCurrentActivity.this,MoreActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);
 						overridePendingTransition(0, 0);
 					}
@@ -216,6 +216,7 @@ public class SeriesCurrentActivity extends Activity {
 		dialogMsg.show();
 	}
 	private class performBackgroundTask extends AsyncTask<Void, Void, Void> {
+		private boolean failed;// the players or the team could not be loaded
 
 		@Override
 		protected void onPreExecute() {
@@ -238,6 +239,7 @@ public class SeriesCurrentActivity extends Activity {
 				}
 			} catch (Exception e) {
 				e.getMessage();
+				failed = true;
 			}
 			return null;
 		}
@@ -245,6 +247,11 @@ public class SeriesCurrentActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void unused) {
 			try {
+				if (failed) {
+					dialogProgress.dismiss();
+					createAlert();
+					return;
+				}
 				finish();
 				Intent intent = new Intent(SeriesCurrentActivity.this,ManageTeamActivity.class);
 				Bundle bundle=new Bundle();
@@ -252,7 +259,7 @@ public class SeriesCurrentActivity extends Activity {
 				bundle.putInt("pageID", 0);
 				intent.putExtras(bundle);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 				overridePendingTransition(0, 0);
 				if (dialogProgress.isShowing()) {
@@ -265,6 +272,16 @@ public class SeriesCurrentActivity extends Activity {
 	}
 	
 	private class performBackgroundTask1 extends AsyncTask<Void, Void, Void> {
+		// each row's task keeps its own url, image view and drawable
+		private final String url;
+		private final ImageView imgTeam1Logo;
+		private Drawable drawable;
+
+		performBackgroundTask1(String url, ImageView imgTeam1Logo) {
+			this.url = url;
+			this.imgTeam1Logo = imgTeam1Logo;
+		}
+
 		@Override
 		protected void onPreExecute() {}
 
@@ -273,6 +290,7 @@ public class SeriesCurrentActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url).getContent();
 				drawable = Drawable.createFromStream(is, "src name");
+				is.close();
 			} catch (Exception e) {
 				e.getMessage();
 			}

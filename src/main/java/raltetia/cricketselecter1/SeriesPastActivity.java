@@ -85,7 +85,7 @@ public class SeriesPastActivity extends Activity {
 	public boolean isOnline() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-		return activeNetworkInfo != null;
+		return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 
 	public void createAlert() {
@@ -184,7 +184,7 @@ public class SeriesPastActivity extends Activity {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width+10,width+10);
 			imgTeam1Logo.setLayoutParams(layoutParams);
 			url = mList.get(position).get("img").toString();
-			new performBackgroundTask1().execute();
+			new performBackgroundTask1(url, imgTeam1Logo).execute();
 			Button btn = (Button) convertView.findViewById(R.id.btn_viewmore);
 			View.OnClickListener mOkOnClickListener = new View.OnClickListener() {
 				public void onClick(View v) {
@@ -192,7 +192,7 @@ public class SeriesPastActivity extends Activity {
 					Vars.seriesID =  Integer.parseInt(Vars.Series_Data1.get(position).get("id"));
 					Intent intent = new Intent(SeriesPastActivity.this,MoreActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 				}
@@ -206,6 +206,7 @@ public class SeriesPastActivity extends Activity {
 	}
 
 	private class performBackgroundTask extends AsyncTask<Void, Void, Void> {
+		private boolean failed;// the players or the team could not be loaded
 
 		@Override
 		protected void onPreExecute() {
@@ -229,6 +230,7 @@ public class SeriesPastActivity extends Activity {
 				}
 			} catch (Exception e) {
 				e.getMessage();
+				failed = true;
 			}
 			return null;
 		}
@@ -239,6 +241,10 @@ public class SeriesPastActivity extends Activity {
 				if (dialogProgress.isShowing()) {
 					dialogProgress.dismiss();
 				}
+				if (failed) {
+					createAlert();
+					return;
+				}
 				finish();
 				Intent intent = new Intent(SeriesPastActivity.this,ManageTeamActivity.class);
 				Bundle bundle=new Bundle();
@@ -246,7 +252,7 @@ public class SeriesPastActivity extends Activity {
 				bundle.putInt("pageID", 0);
 				intent.putExtras(bundle);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 				overridePendingTransition(0, 0);
 			} catch (Exception e) {
@@ -257,6 +263,16 @@ public class SeriesPastActivity extends Activity {
 	}
 
 	private class performBackgroundTask1 extends AsyncTask<Void, Void, Void> {
+		// each row's task keeps its own url, image view and drawable
+		private final String url;
+		private final ImageView imgTeam1Logo;
+		private Drawable drawable;
+
+		performBackgroundTask1(String url, ImageView imgTeam1Logo) {
+			this.url = url;
+			this.imgTeam1Logo = imgTeam1Logo;
+		}
+
 		@Override
 		protected void onPreExecute() {
 		}
@@ -266,6 +282,7 @@ public class SeriesPastActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url).getContent();
 				drawable = Drawable.createFromStream(is, "src name");
+				is.close();
 			} catch (Exception e) {
 				e.getMessage();
 			}

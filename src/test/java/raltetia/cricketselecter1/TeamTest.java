@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,8 +17,20 @@ import android.widget.ListView;
 import android.widget.SlidingDrawer;
 import android.widget.TextView;
 
-import java.time.Duration;
+import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +51,15 @@ public class TeamTest extends AppTestCase {
 			R.id.txt_player5, R.id.txt_player6, R.id.txt_player7, R.id.txt_player8, R.id.txt_player9,
 			R.id.txt_player10, R.id.txt_player11};
 
+	private HttpServer images;
+
+	@After
+	public void stopImages() {
+		if (images != null) {
+			images.stop(0);
+		}
+	}
+
 	@Test
 	public void seriesListShowsRunningSeriesAndOpensTheTeamScreen() throws Exception {
 		SeriesActivity series = seriesList("chitra@example.com", "chitra99");
@@ -57,6 +79,11 @@ public class TeamTest extends AppTestCase {
 		assertEquals(4, Vars.a_rows.size());
 		assertEquals(3, Vars.wk_rows.size());
 		assertEquals(6, Vars.bw_rows.size());
+
+		remoteImages(Vars.Series_Data);
+		series = open(SeriesActivity.class);
+		assertOwnImages(series);
+		assertNoTeamOnFailure(series);
 	}
 
 	@Test
@@ -227,6 +254,12 @@ public class TeamTest extends AppTestCase {
 		click(team, SLOT[0]);
 		assertNull(shadowOf(team).getNextStartedActivity());
 		assertFalse(latestDialog() instanceof DialogPlayer);
+
+		Vars.Series_Data1.add(new HashMap<String, String>(Vars.Series_Data1.get(0)));
+		remoteImages(Vars.Series_Data1);
+		past = open(SeriesPastActivity.class);
+		assertOwnImages(past);
+		assertNoTeamOnFailure(past);
 	}
 
 	@Test
@@ -242,6 +275,11 @@ public class TeamTest extends AppTestCase {
 		assertEquals("Raging Bulls", text(team, R.id.txt_teamName));
 		assertEquals("Arjun", text(team, R.id.txt_player1));
 		assertTrue(team.findViewById(R.id.btn_saveTeam).isEnabled());
+
+		remoteImages(Vars.Series_Data);
+		current = open(SeriesCurrentActivity.class);
+		assertOwnImages(current);
+		assertNoTeamOnFailure(current);
 	}
 
 	private SeriesActivity seriesList(String email, String password) throws Exception {
@@ -261,10 +299,53 @@ public class TeamTest extends AppTestCase {
 
 	/** Taps a row of a series list screen; returns the team screen it opens. */
 	private ManageTeamActivity openSeries(Activity from, int position) throws Exception {
+		tapSeries(from, position);
+		return next(from, ManageTeamActivity.class);
+	}
+
+	private void tapSeries(Activity from, int position) {
 		ListView list = (ListView) from.findViewById(R.id.list_series);
 		list.performItemClick(list.getChildAt(position), position, position);
 		settle();
-		return next(from, ManageTeamActivity.class);
+	}
+
+	/** Points each series' image at a PNG on this machine as wide as its row number plus one. */
+	private void remoteImages(List<HashMap<String, String>> series) throws Exception {
+		images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		images.createContext("/", exchange -> {
+			String name = exchange.getRequestURI().getPath();
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			ImageIO.write(new BufferedImage(Integer.parseInt(name.substring(1, name.indexOf('.'))), 1,
+					BufferedImage.TYPE_INT_RGB), "png", png);
+			exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+			exchange.sendResponseHeaders(200, png.size());
+			try (OutputStream out = exchange.getResponseBody()) {
+				png.writeTo(out);
+			}
+		});
+		images.start();
+		for (int i = 0; i < series.size(); i++) {
+			series.get(i).put("img", "http://127.0.0.1:" + images.getAddress().getPort() + "/" + (i + 1) + ".png");
+		}
+	}
+
+	/** Each row shows the image of its own series. */
+	private void assertOwnImages(Activity screen) {
+		ListView list = (ListView) screen.findViewById(R.id.list_series);
+		assertTrue(list.getChildCount() > 1);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			ImageView image = (ImageView) list.getChildAt(i).findViewById(R.id.series_img_seriesimage);
+			assertEquals(i + 1, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+		}
+	}
+
+	/** With the service gone, a tapped series shows the network alert and opens no team screen. */
+	private void assertNoTeamOnFailure(Activity screen) {
+		service.stop();
+		tapSeries(screen, 1);
+		assertEquals(screen.getString(R.string.err_network_failure_title), dialogTitle());
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertFalse(screen.isFinishing());
 	}
 
 	/** Chitra opens series 1, where she has no team, and answers the team-name dialog. */

@@ -1591,7 +1591,8 @@ public class WebMethods {
     }
 
     /**
-     * For getting all data from all players
+     * For getting all data from all players; a list that can't be loaded
+     * throws, so that the caller can tell the user
      */
     public static void getAllPlayers(Context con, String seriesID) {
         try {
@@ -1618,8 +1619,7 @@ public class WebMethods {
                                 XMLfunctions.getValue(e1, "Price").toString()));
             }
         } catch (Exception e) {
-            e.getMessage();
-
+            throw e;
         }
 
         try {
@@ -1650,8 +1650,7 @@ public class WebMethods {
                                 XMLfunctions.getValue(e1, "Price").toString()));
             }
         } catch (Exception e) {
-            e.getMessage();
-
+            throw e;
         }
 
         try {
@@ -1681,8 +1680,7 @@ public class WebMethods {
                                 XMLfunctions.getValue(e1, "Price").toString()));
             }
         } catch (Exception e) {
-            e.getMessage();
-
+            throw e;
         }
 
         try {
@@ -1712,8 +1710,7 @@ public class WebMethods {
                                 XMLfunctions.getValue(e1, "Price").toString()));
             }
         } catch (Exception e) {
-            e.getMessage();
-
+            throw e;
         }
     }
 
