@@ -85,7 +85,7 @@ public class ChangePwdActivity extends Activity implements View.OnClickListener{
 		{
 		case R.id.btn_cp_save:
 
-			if(_edit_oldpwd.getText().toString().trim().length() < 6 || !Vars.oldpass.equals(_edit_oldpwd.getText().toString().trim()))
+			if(_edit_oldpwd.getText().toString().trim().length() < 6 || !DatabaseCommons.checkPassword(Vars.oldpass, _edit_oldpwd.getText().toString().trim()))
 				_edit_oldpwd.setError(Html.fromHtml("<font color='#FF0000'>You have entered wrong password</font>"));
 			else
 			{
@@ -125,7 +125,7 @@ public class ChangePwdActivity extends Activity implements View.OnClickListener{
 	{
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		return netInfo != null;
+		return netInfo != null && netInfo.isConnected();
 	}
 
 	// Show an alert message to user if Network not available
@@ -181,7 +181,7 @@ public class ChangePwdActivity extends Activity implements View.OnClickListener{
 			try 
 			{
 				// Send the password change request
-				passwordChanged = WebMethods.Ws_ChangePwd(_edit_oldpwd.getText().toString(),_edit_newpwd.getText().toString());
+				passwordChanged = WebMethods.Ws_ChangePwd(_edit_oldpwd.getText().toString().trim(),_edit_newpwd.getText().toString().trim());
 			} 
 			catch (Exception e) 
 			{
@@ -207,7 +207,7 @@ public class ChangePwdActivity extends Activity implements View.OnClickListener{
 				// finish the activity
 				if(passwordChanged)
 				{
-					Vars.oldpass = _edit_newpwd.getText().toString().trim();
+					Vars.oldpass = DatabaseCommons.hashPassword(_edit_newpwd.getText().toString().trim());
 					DatabaseCommons.updatepass(getApplicationContext());
 					finish();
 					Toast.makeText(getApplicationContext(), "Password has been changed successfully.", Toast.LENGTH_LONG).show();

@@ -263,7 +263,7 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 			intent.putExtras(b);
 
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			overridePendingTransition(0, 0);
 
@@ -291,7 +291,7 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 									.fromHtml("<font color='#FF0000'>That password is incorrect.</font>"));
 				} else {
 				
-					Vars.oldpass = _password.getText().toString().trim();
+					Vars.oldpass = DatabaseCommons.hashPassword(_password.getText().toString().trim());
 					performBackgroundTask ask = new performBackgroundTask();
 					ask.execute();
 				}
@@ -315,7 +315,7 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 			Intent intent2 = new Intent(this, HelpActivity.class);
 
 			intent2.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent2);
 			overridePendingTransition(0, 0);
 			break;
@@ -324,7 +324,7 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 			Intent intent3 = new Intent(this, AboutUsActivity.class);
 
 			intent3.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent3);
 			overridePendingTransition(0, 0);
 			break;
@@ -369,7 +369,7 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 							SeriesActivity.class);
 
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 				} else {
@@ -385,7 +385,7 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 					intent1.putExtras(b);
 
 					intent1.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent1);
 					overridePendingTransition(0, 0);
 				}
@@ -422,7 +422,7 @@ public class LoginActivity extends Activity implements View.OnClickListener  {
 		boolean isnetwork = false;
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		if (netInfo != null) {
+		if (netInfo != null && netInfo.isConnected()) {
 			isnetwork = true;
 		} else {
 			isnetwork = false;

@@ -113,7 +113,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		b.putInt("pageID", 0);
 		intent.putExtras(b);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 		overridePendingTransition(0, 0);
 	}

@@ -17,6 +17,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import raltetia.android.cricketselector.database.DatabaseCommons;
 import raltetia.android.cricketselector.global.Vars;
 import raltetia.android.cricketselector.webservices.WebMethods;
 
@@ -145,7 +146,8 @@ public class AccountTest extends AppTestCase {
 
 		SeriesActivity series = next(open(SplashActivity.class), SeriesActivity.class);
 		assertEquals(1, Vars.userid);
-		assertEquals("asha123", Vars.oldpass);
+		assertFalse(Vars.oldpass.contains("asha123")); // the device keeps a hash, not the password
+		assertTrue(DatabaseCommons.checkPassword(Vars.oldpass, "asha123"));
 		assertEquals("   Asha Verma", text(series, R.id.menu_tv_username));
 		assertEquals(3, ((ListView) series.findViewById(R.id.list_series)).getAdapter().getCount());
 
@@ -197,7 +199,8 @@ public class AccountTest extends AppTestCase {
 		// the remembered sign-in knows the new password; only the new one signs in
 		Vars.oldpass = null;
 		next(open(SplashActivity.class), SeriesActivity.class);
-		assertEquals("newpass1", Vars.oldpass);
+		assertFalse(Vars.oldpass.contains("newpass1"));
+		assertTrue(DatabaseCommons.checkPassword(Vars.oldpass, "newpass1"));
 		next(signIn("asha@example.com", "asha123", false), LoginActivity.class);
 		next(signIn("asha@example.com", "newpass1", false), SeriesActivity.class);
 	}

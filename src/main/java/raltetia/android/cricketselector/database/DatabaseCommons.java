@@ -5,6 +5,13 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Base64;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import raltetia.android.cricketselector.global.Vars;
 
@@ -27,6 +34,32 @@ public class DatabaseCommons extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * @return - a salted hash of the password, "salt:hash", to keep in Vars.oldpass in place of the password
+     */
+    public static String hashPassword(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return hash(password, salt);
+    }
+
+    /**
+     * @return - true where the password is the one hashPassword made the stored hash from
+     */
+    public static boolean checkPassword(String stored, String password) {
+        return stored.equals(hash(password, Base64.decode(stored.split(":")[0], Base64.NO_WRAP)));
+    }
+
+    private static String hash(String password, byte[] salt) {
+        try {
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(key, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -82,7 +82,7 @@ public class Vars {
      */
     public static int userid;
     public static String user_name;
-    public static String oldpass;
+    public static String oldpass;// the password's hash, from DatabaseCommons.hashPassword
     public static int removeAds;
     public static int adsshow;
 
