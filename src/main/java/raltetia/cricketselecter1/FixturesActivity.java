@@ -181,7 +181,7 @@ public class FixturesActivity extends Activity implements
 			Intent intent = new Intent(this,StartUpActivity.class);
 			finish();
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			overridePendingTransition(0, 0);
 			break;
@@ -217,7 +217,7 @@ public class FixturesActivity extends Activity implements
 	public boolean isOnline() {
 		ConnectivityManager connectivityManager	= (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo net = connectivityManager.getActiveNetworkInfo();
-		if (net != null) {
+		if (net != null && net.isConnected()) {
 			return true;
 		} else {
 			return false;
@@ -295,7 +295,7 @@ public class FixturesActivity extends Activity implements
 		bundle.putInt("pageID", 0);
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 		overridePendingTransition(0, 0);
 	}
@@ -508,7 +508,7 @@ public class FixturesActivity extends Activity implements
 					intent = new Intent(FixturesActivity.this,SeriesActivity.class);
 					finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);dialogProgress.dismiss();
 					break;
@@ -517,7 +517,7 @@ public class FixturesActivity extends Activity implements
 					intent = new Intent(FixturesActivity.this,ManageTeamActivity.class);
 					finish();
 					bundle = new Bundle();bundle.putInt("stat",0);bundle.putInt("pageID", 0);
-					intent.putExtras(bundle);intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.putExtras(bundle);intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);overridePendingTransition(0, 0);dialogProgress.dismiss();
 					break;
 				case 3:
@@ -525,7 +525,7 @@ public class FixturesActivity extends Activity implements
 					intent = new Intent(FixturesActivity.this,FixturesActivity.class);
 					finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);dialogProgress.dismiss();
 					break;
@@ -534,7 +534,7 @@ public class FixturesActivity extends Activity implements
 					intent = new Intent(FixturesActivity.this,LeaderBoardActivity.class);
 					finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);dialogProgress.dismiss();
 					break;
@@ -543,7 +543,7 @@ public class FixturesActivity extends Activity implements
 					intent = new Intent(FixturesActivity.this,StatsActivity.class);
 					finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);dialogProgress.dismiss();
 					break;
@@ -555,7 +555,7 @@ public class FixturesActivity extends Activity implements
 					Bundle b = new Bundle();b.putInt("stat",1);
 					intent.putExtras(b);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);dialogProgress.dismiss();
 					break;
@@ -565,7 +565,7 @@ public class FixturesActivity extends Activity implements
 					toggleMenu();
 					intent = new Intent(FixturesActivity.this,HelpActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);dialogProgress.dismiss();
 
@@ -575,7 +575,7 @@ public class FixturesActivity extends Activity implements
 					toggleMenu();
 					intent = new Intent(FixturesActivity.this,AboutUsActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);dialogProgress.dismiss();
 					break;

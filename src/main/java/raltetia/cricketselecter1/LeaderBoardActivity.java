@@ -203,7 +203,7 @@ public class LeaderBoardActivity extends Activity implements
 				raltetia.cricketselecter1.StartUpActivity.class);
 		finish();
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 		overridePendingTransition(0, 0); 
 			break;
@@ -244,7 +244,7 @@ public class LeaderBoardActivity extends Activity implements
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(
 				CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		if (netInfo != null) {
+		if (netInfo != null && netInfo.isConnected()) {
 			return true;
 		}
 		return false;
@@ -334,7 +334,7 @@ public class LeaderBoardActivity extends Activity implements
 								bundle.putString("pos", ""+position);
 								intent.putExtras(bundle);
 								intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								startActivity(intent);
 								overridePendingTransition(0, 0); 
 							}
@@ -441,7 +441,7 @@ public class LeaderBoardActivity extends Activity implements
 		bundle.putInt("pageID", 0);
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 		overridePendingTransition(0, 0);
 	}
@@ -494,7 +494,7 @@ public class LeaderBoardActivity extends Activity implements
 							raltetia.cricketselecter1.SeriesActivity.class);
 					LeaderBoardActivity.this.finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -514,7 +514,7 @@ public class LeaderBoardActivity extends Activity implements
 					bundle.putInt("pageID", 0);
 					intent.putExtras(bundle);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					
 					overridePendingTransition(0, 0);
@@ -529,7 +529,7 @@ public class LeaderBoardActivity extends Activity implements
 							raltetia.cricketselecter1.FixturesActivity.class);
 					LeaderBoardActivity.this.finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					
 					startActivity(intent);
 					
@@ -544,7 +544,7 @@ public class LeaderBoardActivity extends Activity implements
 							raltetia.cricketselecter1.LeaderBoardActivity.class);
 					LeaderBoardActivity.this.finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -557,7 +557,7 @@ public class LeaderBoardActivity extends Activity implements
 							raltetia.cricketselecter1.StatsActivity.class);
 					LeaderBoardActivity.this.finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -576,7 +576,7 @@ public class LeaderBoardActivity extends Activity implements
 					intent.putExtras(b);
 
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -591,7 +591,7 @@ public class LeaderBoardActivity extends Activity implements
 							raltetia.cricketselecter1.HelpActivity.class);
 
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();
@@ -607,7 +607,7 @@ public class LeaderBoardActivity extends Activity implements
 							raltetia.cricketselecter1.AboutUsActivity.class); 
 
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 					overridePendingTransition(0, 0);
 					dialogProgress.dismiss();

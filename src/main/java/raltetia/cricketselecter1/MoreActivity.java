@@ -153,7 +153,7 @@ public class MoreActivity extends Activity
 	{
 		ConnectivityManager cm =(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		if (netInfo != null)
+		if (netInfo != null && netInfo.isConnected())
 		{
 			return true;
 		}
@@ -195,7 +195,7 @@ public class MoreActivity extends Activity
 				Intent intent = new Intent(MoreActivity.this, MoreActivity.class);
 				finish();
 		        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		        startActivity(intent);
 				overridePendingTransition(0, 0);
 		        
@@ -427,7 +427,7 @@ public class MoreActivity extends Activity
 			bn.putString("pos",""+position);
 			i.putExtras(bn);
 			i.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-	        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        startActivity(i);
 			overridePendingTransition(0, 0);
 		}

@@ -333,7 +333,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 				Intent intent = new Intent(this, StartUpActivity.class);
 				finish();
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-	            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	            startActivity(intent);
 	            overridePendingTransition(0, 0);
 				break;
@@ -367,7 +367,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 	{
 	      ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 	      NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-	      return networkInfo != null;
+	      return networkInfo != null && networkInfo.isConnected();
 	}
 	
 	public void createAlert()
@@ -652,7 +652,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 							intent = new Intent(StatsActivity.this, SeriesActivity.class);
 							finish();
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					        startActivity(intent);
 					        overridePendingTransition(0, 0);
 							dialogProgress.dismiss();
@@ -667,7 +667,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 							bundle.putInt("pageID", 0);
 							intent.putExtras(bundle);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(intent);
 							overridePendingTransition(0, 0);
 							dialogProgress.dismiss();
@@ -678,7 +678,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 							intent = new Intent(StatsActivity.this, FixturesActivity.class);
 							finish();
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(intent);
 							overridePendingTransition(0, 0);
 							dialogProgress.dismiss();
@@ -689,7 +689,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 							intent = new Intent(StatsActivity.this, LeaderBoardActivity.class);
 							finish();
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(intent);
 							overridePendingTransition(0, 0);
 							dialogProgress.dismiss();
@@ -700,7 +700,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 							intent = new Intent(StatsActivity.this, StatsActivity.class);
 							finish();
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(intent);
 							overridePendingTransition(0, 0);
 							dialogProgress.dismiss();
@@ -714,7 +714,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 							b.putInt("stat", 1);
 							intent.putExtras(b);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(intent);
 							overridePendingTransition(0, 0);
 							dialogProgress.dismiss();
@@ -725,7 +725,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 							toggleMenu();
 							intent = new Intent(StatsActivity.this, HelpActivity.class);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-					        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							startActivity(intent);
 							overridePendingTransition(0, 0);
 							dialogProgress.dismiss();
