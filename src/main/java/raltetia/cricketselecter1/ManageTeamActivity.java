@@ -831,7 +831,7 @@ public class ManageTeamActivity extends Activity implements
 		ConnectivityManager cm = (ConnectivityManager) this
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		if (netInfo != null)
+		if (netInfo != null && netInfo.isConnected())
 		{
 
 			return true;
@@ -1699,9 +1699,15 @@ public class ManageTeamActivity extends Activity implements
 			if (Vars.isTeamExists > 0)
 			{
 				WebMethods.getUserTeamInfo(Vars.isTeamExists);
-				_bal.setText("" + Vars.rbalance);
-				_rcount.setText("" + Vars.rcount);
-				_btn_scoreboard.setVisibility(View.VISIBLE);
+				runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+						_bal.setText("" + Vars.rbalance);
+						_rcount.setText("" + Vars.rcount);
+						_btn_scoreboard.setVisibility(View.VISIBLE);
+					}
+				});
 			}
 		}
 		catch (Exception e)
@@ -2048,7 +2054,8 @@ public class ManageTeamActivity extends Activity implements
 	{
 		if (Vars.isTeamExists == 0)
 		{
-			dialogMsg1.show();
+			if (dialogMsg1 != null)
+				dialogMsg1.show();
 		}
 		else
 		{
@@ -2069,6 +2076,7 @@ public class ManageTeamActivity extends Activity implements
 						"Sorry, this series is finished you can't create/update team now.",
 						Toast.LENGTH_LONG).show();
 				onBackPressed();
+				return;
 			}
 			else
 				Toast.makeText(this, "Error", Toast.LENGTH_LONG).show();
@@ -2450,6 +2458,7 @@ public class ManageTeamActivity extends Activity implements
 
 				InputStream is1 = (InputStream) new URL(url1).getContent();
 				drawable1 = Drawable.createFromStream(is1, "src name");
+				is1.close();
 
 			}
 			catch (Exception ex)
@@ -2489,6 +2498,7 @@ public class ManageTeamActivity extends Activity implements
 			{
 				InputStream is2 = (InputStream) new URL(url2).getContent();
 				drawable2 = Drawable.createFromStream(is2, "src name");
+				is2.close();
 
 			}
 			catch (Exception ex)
@@ -2528,6 +2538,7 @@ public class ManageTeamActivity extends Activity implements
 			{
 				InputStream is3 = (InputStream) new URL(url3).getContent();
 				drawable3 = Drawable.createFromStream(is3, "src name");
+				is3.close();
 
 			}
 			catch (Exception ex)
@@ -2568,6 +2579,7 @@ public class ManageTeamActivity extends Activity implements
 			{
 				InputStream is4 = (InputStream) new URL(url4).getContent();
 				drawable4 = Drawable.createFromStream(is4, "src name");
+				is4.close();
 			}
 			catch (Exception ex)
 			{
@@ -2607,6 +2619,7 @@ public class ManageTeamActivity extends Activity implements
 			{
 				InputStream is5 = (InputStream) new URL(url5).getContent();
 				drawable5 = Drawable.createFromStream(is5, "src name");
+				is5.close();
 			}
 			catch (Exception ex)
 			{
@@ -2645,6 +2658,7 @@ public class ManageTeamActivity extends Activity implements
 			{
 				InputStream is6 = (InputStream) new URL(url6).getContent();
 				drawable6 = Drawable.createFromStream(is6, "src name");
+				is6.close();
 
 			}
 			catch (Exception ex)
@@ -2686,6 +2700,7 @@ public class ManageTeamActivity extends Activity implements
 
 				InputStream is7 = (InputStream) new URL(url7).getContent();
 				drawable7 = Drawable.createFromStream(is7, "src name");
+				is7.close();
 
 			}
 			catch (Exception ex)
@@ -2726,6 +2741,7 @@ public class ManageTeamActivity extends Activity implements
 
 				InputStream is8 = (InputStream) new URL(url8).getContent();
 				drawable8 = Drawable.createFromStream(is8, "src name");
+				is8.close();
 
 			}
 			catch (Exception ex)
@@ -2765,6 +2781,7 @@ public class ManageTeamActivity extends Activity implements
 			{
 				InputStream is9 = (InputStream) new URL(url9).getContent();
 				drawable9 = Drawable.createFromStream(is9, "src name");
+				is9.close();
 
 			}
 			catch (Exception ex)
@@ -2804,6 +2821,7 @@ public class ManageTeamActivity extends Activity implements
 			{
 				InputStream is10 = (InputStream) new URL(url10).getContent();
 				drawable10 = Drawable.createFromStream(is10, "src name");
+				is10.close();
 
 			}
 			catch (Exception ex)
@@ -2845,6 +2863,7 @@ public class ManageTeamActivity extends Activity implements
 			{
 				InputStream is11 = (InputStream) new URL(url11).getContent();
 				drawable11 = Drawable.createFromStream(is11, "src name");
+				is11.close();
 
 			}
 			catch (Exception ex)
@@ -2887,6 +2906,7 @@ public class ManageTeamActivity extends Activity implements
 
 				InputStream is1 = (InputStream) new URL(url).getContent();
 				drawable = Drawable.createFromStream(is1, "src name");
+				is1.close();
 
 			}
 			catch (Exception ex)

@@ -175,7 +175,9 @@ public class PastMatchActivity extends Activity {
 			// Shorten long names to fit the player label
 			if (Vars.PreviousMatchDtat.get(i).get("Name").length() > 8) {
 				String[] strArray = Vars.PreviousMatchDtat.get(i).get("Name").split(" ");
-				if (strArray[0].length() + strArray[1].length() < 8)
+				if (strArray.length < 2)
+					name = strArray[0].toString();
+				else if (strArray[0].length() + strArray[1].length() < 8)
 					name = strArray[0].toString() + " " + strArray[1].toString();
 				else {
 					if (strArray[0].length() > strArray[1].length())
@@ -270,7 +272,7 @@ public class PastMatchActivity extends Activity {
 	public boolean isOnline() {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		return netInfo != null;
+		return netInfo != null && netInfo.isConnected();
 	}
 
 	private DialogMsg dialogMsg;
@@ -362,6 +364,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url1).getContent();
 				drawable1 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();
@@ -393,6 +396,7 @@ public class PastMatchActivity extends Activity {
 				try {
 					InputStream is = (InputStream) new URL(url11).getContent();
 					drawable11 = Drawable.createFromStream(is, "src name");
+					is.close();
 
 				} catch (Exception e) {
 					e.getMessage();
@@ -424,6 +428,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url10).getContent();
 				drawable10 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();
@@ -455,6 +460,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url9).getContent();
 				drawable9 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();
@@ -486,6 +492,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url8).getContent();
 				drawable8 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();
@@ -517,6 +524,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url7).getContent();
 				drawable7 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();
@@ -548,6 +556,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url6).getContent();
 				drawable6 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();
@@ -579,6 +588,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url5).getContent();
 				drawable5 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();
@@ -610,6 +620,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url4).getContent();
 				drawable4 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();
@@ -641,6 +652,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url3).getContent();
 				drawable3 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();
@@ -672,6 +684,7 @@ public class PastMatchActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url2).getContent();
 				drawable2 = Drawable.createFromStream(is, "src name");
+				is.close();
 
 			} catch (Exception e) {
 				e.getMessage();

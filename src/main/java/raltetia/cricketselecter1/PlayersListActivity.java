@@ -516,7 +516,7 @@ public class PlayersListActivity extends Activity {
 	public boolean isOnline() {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
-		if (netInfo != null) {
+		if (netInfo != null && netInfo.isConnected()) {
 			return true;
 		}
 
@@ -609,7 +609,9 @@ public class PlayersListActivity extends Activity {
 			try {
 				InputStream is = (InputStream) new URL(url).getContent();
 				drawable = Drawable.createFromStream(is, "src name");
+				is.close();
 			} catch (Exception e) {
+				drawable = null;
 				e.getMessage();
 			}
 			return null;
