@@ -77,7 +77,6 @@ public class SeriesActivity extends Activity implements AnimationListener, OnCli
 	private static final String TAG = "BillingService";
 
 	ImageView imgTeam1Logo;
-	Drawable drawable;
 	private int width;
 	String url = "";
 	

@@ -37,7 +37,6 @@ public class SeriesCurrentActivity extends Activity {
 	private Context context = this;
 	private MultiSelectionAdapter<ArrayList<HashMap<String, String>>> sa;
 	private ListView _listView;
-	Drawable drawable;
 	ImageView imgTeam1Logo;
 	private DialogMsg dialogMsg = null;
 	private DialogProgress dialogProgress = null;

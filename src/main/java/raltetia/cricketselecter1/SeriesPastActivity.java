@@ -39,7 +39,6 @@ public class SeriesPastActivity extends Activity {
 	private ListView _listView;
 	private DialogMsg dialogMsg = null;
 	private DialogProgress dialogProgress = null;
-	private Drawable drawable;
 	private ImageView imgTeam1Logo;
 	private String url = "";
 	private int width;
