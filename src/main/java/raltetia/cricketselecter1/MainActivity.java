@@ -60,8 +60,7 @@ public class MainActivity extends BlundellActivity implements MainMenu {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 2012 is the request code used when starting the purchase flow
-		if (2012 == requestCode) {
+		if (REQUEST_PASSPORT_PURCHASE == requestCode) {
 			if (RESULT_OK == resultCode) {
 				dealWithSuccessfulPurchase();
 			} else {

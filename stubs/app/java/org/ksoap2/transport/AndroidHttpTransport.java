@@ -38,7 +38,7 @@ public class AndroidHttpTransport {
         OutputStream out = connection.getOutputStream();
         out.write(request);
         out.close();
-        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        InputStream in = connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
         if (in == null) {
             throw new IOException("HTTP " + connection.getResponseCode());
         }
