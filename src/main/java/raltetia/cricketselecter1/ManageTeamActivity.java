@@ -1778,8 +1778,7 @@ public class ManageTeamActivity extends Activity implements
 					{
 						temp_pos = position;
 						captainId = 1;
-						Vars.captainID = ((HashMap) list.get(position))
-								.get("id").toString();
+						Vars.captainID = list.get(position).get("id").toString();
 						for (int i = 0; i < 11; i++)
 						{
 							_txt_player[i].setTextColor(Color.BLACK);

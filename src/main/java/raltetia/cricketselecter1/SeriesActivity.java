@@ -93,7 +93,7 @@ public class SeriesActivity extends Activity implements AnimationListener, OnCli
 		hide();
 
 		BitmapDrawable bd = (BitmapDrawable) this.getResources().getDrawable(R.drawable.ic_launcher);
-		width  = (int)bd.getBitmap().getWidth();
+		width  = bd.getBitmap().getWidth();
 
 
 

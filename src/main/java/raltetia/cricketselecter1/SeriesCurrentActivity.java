@@ -121,7 +121,7 @@ public class SeriesCurrentActivity extends Activity {
 			mSparseBooleanArray = new SparseBooleanArray();
 			mList = new ArrayList<HashMap<String, String>>();
 			mList.clear();
-			mList = (ArrayList<HashMap<String, String>>) data;
+			mList = data;
 		}
 
 		public ArrayList<Integer> getCheckedItems() {

@@ -144,7 +144,7 @@ public class SeriesPastActivity extends Activity {
 			mSparseBooleanArray = new SparseBooleanArray();
 			mList = new ArrayList<HashMap<String, String>>();
 			mList.clear();
-			mList = (ArrayList<HashMap<String, String>>) data;
+			mList = data;
 		}
 
 		public ArrayList<Integer> getCheckedItems() {

@@ -537,7 +537,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 				mSparseBooleanArray = new SparseBooleanArray();
 				mList = new ArrayList<HashMap<String,String>>();
 				mList.clear();
-				mList = (ArrayList<HashMap<String, String>>) list;
+				mList = list;
 			}
 			
 			public ArrayList<Integer> getCheckedItems()
