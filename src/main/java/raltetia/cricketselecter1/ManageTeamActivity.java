@@ -339,9 +339,6 @@ public class ManageTeamActivity extends Activity implements
 
 			list_selectCaptainList = (ListView) findViewById(R.id.list_forCaptain);
 
-			Drawable d = getResources().getDrawable(R.drawable.button);
-			d.getIntrinsicHeight(); // button
-			d.getIntrinsicWidth();
 			drawer = (SlidingDrawer) findViewById(R.id.slidingDrawer1);
 			lly_drawer = (LinearLayout) findViewById(R.id.lly_drawer);
 			_bal = (TextView) findViewById(R.id.team_tv_bal);

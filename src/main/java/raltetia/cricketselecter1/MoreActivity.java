@@ -307,15 +307,6 @@ public class MoreActivity extends Activity
 	    public ArrayList<Integer> getCheckedItems() 
 	    {
 	        ArrayList<Integer> mTempArry = new ArrayList<Integer>();
-	        int size=0;
-	        if(mList.size()>5)
-	        {
-	        	size=5;
-	        }else
-	        {
-	        	size=mList.size();
-	        }
-	        
 	        for(int i = 0; i < mList.size(); i++) 
 	        {
 	            if(mSparseBooleanArray.get(i)) 
