@@ -728,28 +728,28 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo1 = 1;
 								url1 = photopath;
-								new palyerPhoto1().execute();
+								new playerPhoto1().execute();
 							}
 								break;
 							case 1:
 							{
 								playerNo2 = 2;
 								url2 = photopath;
-								new palyerPhoto2().execute();
+								new playerPhoto2().execute();
 							}
 								break;
 							case 2:
 							{
 								playerNo3 = 3;
 								url3 = photopath;
-								new palyerPhoto3().execute();
+								new playerPhoto3().execute();
 							}
 								break;
 							case 3:
 							{
 								playerNo4 = 4;
 								url4 = photopath;
-								new palyerPhoto4().execute();
+								new playerPhoto4().execute();
 							}
 								break;
 
@@ -757,7 +757,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo5 = 5;
 								url5 = photopath;
-								new palyerPhoto5().execute();
+								new playerPhoto5().execute();
 							}
 								break;
 
@@ -765,7 +765,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo6 = 6;
 								url6 = photopath;
-								new palyerPhoto6().execute();
+								new playerPhoto6().execute();
 							}
 								break;
 
@@ -773,7 +773,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo7 = 7;
 								url7 = photopath;
-								new palyerPhoto7().execute();
+								new playerPhoto7().execute();
 							}
 								break;
 
@@ -781,7 +781,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo8 = 8;
 								url8 = photopath;
-								new palyerPhoto8().execute();
+								new playerPhoto8().execute();
 							}
 								break;
 
@@ -789,7 +789,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo9 = 9;
 								url9 = photopath;
-								new palyerPhoto9().execute();
+								new playerPhoto9().execute();
 							}
 								break;
 
@@ -797,7 +797,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo10 = 10;
 								url10 = photopath;
-								new palyerPhoto10().execute();
+								new playerPhoto10().execute();
 							}
 								break;
 
@@ -805,7 +805,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo11 = 11;
 								url11 = photopath;
-								new palyerPhoto11().execute();
+								new playerPhoto11().execute();
 							}
 								break;
 
@@ -1929,28 +1929,28 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo1 = 1;
 								url1 = photopath;
-								new palyerPhoto1().execute();
+								new playerPhoto1().execute();
 							}
 								break;
 							case 1:
 							{
 								playerNo2 = 2;
 								url2 = photopath;
-								new palyerPhoto2().execute();
+								new playerPhoto2().execute();
 							}
 								break;
 							case 2:
 							{
 								playerNo3 = 3;
 								url3 = photopath;
-								new palyerPhoto3().execute();
+								new playerPhoto3().execute();
 							}
 								break;
 							case 3:
 							{
 								playerNo4 = 4;
 								url4 = photopath;
-								new palyerPhoto4().execute();
+								new playerPhoto4().execute();
 							}
 								break;
 
@@ -1958,7 +1958,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo5 = 5;
 								url5 = photopath;
-								new palyerPhoto5().execute();
+								new playerPhoto5().execute();
 							}
 								break;
 
@@ -1966,7 +1966,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo6 = 6;
 								url6 = photopath;
-								new palyerPhoto6().execute();
+								new playerPhoto6().execute();
 							}
 								break;
 
@@ -1974,7 +1974,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo7 = 7;
 								url7 = photopath;
-								new palyerPhoto7().execute();
+								new playerPhoto7().execute();
 							}
 								break;
 
@@ -1982,7 +1982,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo8 = 8;
 								url8 = photopath;
-								new palyerPhoto8().execute();
+								new playerPhoto8().execute();
 							}
 								break;
 
@@ -1990,7 +1990,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo9 = 9;
 								url9 = photopath;
-								new palyerPhoto9().execute();
+								new playerPhoto9().execute();
 							}
 								break;
 
@@ -1998,7 +1998,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo10 = 10;
 								url10 = photopath;
-								new palyerPhoto10().execute();
+								new playerPhoto10().execute();
 							}
 								break;
 
@@ -2006,7 +2006,7 @@ public class ManageTeamActivity extends Activity implements
 							{
 								playerNo11 = 11;
 								url11 = photopath;
-								new palyerPhoto11().execute();
+								new playerPhoto11().execute();
 							}
 								break;
 						}
@@ -2424,7 +2424,7 @@ public class ManageTeamActivity extends Activity implements
 
 	}
 
-	private class palyerPhoto1 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto1 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2465,7 +2465,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto2 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto2 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2505,7 +2505,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto3 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto3 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2545,7 +2545,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto4 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto4 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2585,7 +2585,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto5 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto5 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2625,7 +2625,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto6 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto6 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2665,7 +2665,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto7 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto7 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2707,7 +2707,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto8 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto8 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2748,7 +2748,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto9 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto9 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2788,7 +2788,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto10 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto10 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
@@ -2828,7 +2828,7 @@ public class ManageTeamActivity extends Activity implements
 		}
 	}
 
-	private class palyerPhoto11 extends AsyncTask<Void, Void, Void>
+	private class playerPhoto11 extends AsyncTask<Void, Void, Void>
 	{
 
 		@Override
