@@ -813,7 +813,7 @@ public class CricketWebService {
         return dataSet(xml);
     }
 
-    /** GetLeaderBoard (Ws_GetPreviousMatchDtat): the user's team in the series with each player's points. */
+    /** GetLeaderBoard (Ws_GetPreviousMatchData): the user's team in the series with each player's points. */
     private String getUserTeamScores(int seriesId, int userId) {
         StringBuilder xml = new StringBuilder();
         Team t = teamOf(userId, seriesId);

@@ -168,13 +168,13 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	private void setvaluses() {
-		for (int i = 0; i < Vars.PreviousMatchDtat.size(); i++) {
-			man_tv_score[i].setText("" + Vars.PreviousMatchDtat.get(i).get("Score"));
+	private void setValues() {
+		for (int i = 0; i < Vars.PreviousMatchData.size(); i++) {
+			man_tv_score[i].setText("" + Vars.PreviousMatchData.get(i).get("Score"));
 			String name = null;
 			// Shorten long names to fit the player label
-			if (Vars.PreviousMatchDtat.get(i).get("Name").length() > 8) {
-				String[] strArray = Vars.PreviousMatchDtat.get(i).get("Name").split(" ");
+			if (Vars.PreviousMatchData.get(i).get("Name").length() > 8) {
+				String[] strArray = Vars.PreviousMatchData.get(i).get("Name").split(" ");
 				if (strArray.length < 2)
 					name = strArray[0].toString();
 				else if (strArray[0].length() + strArray[1].length() < 8)
@@ -186,71 +186,71 @@ public class PastMatchActivity extends Activity {
 						name = strArray[0].toString();
 				}
 			} else {
-				name = Vars.PreviousMatchDtat.get(i).get("Name");
+				name = Vars.PreviousMatchData.get(i).get("Name");
 			}
 			_txt_player[i].setText("" + name);
 
-			if (Vars.PreviousMatchDtat.get(i).get("IsCaptain").equals("true")) {
+			if (Vars.PreviousMatchData.get(i).get("IsCaptain").equals("true")) {
 				_txt_player[i].setTextColor(Color.RED);
 			}
 
-			String photopath = Vars.PreviousMatchDtat.get(i).get("Photo");
+			String photopath = Vars.PreviousMatchData.get(i).get("Photo");
 
 			switch (i) {
 			case 0:
 				playerNo1 = 1;
 				url1 = photopath;
-				new palyerPhoto1().execute();
+				new playerPhoto1().execute();
 				break;
 			case 1:
 				playerNo2 = 2;
 				url2 = photopath;
-				new palyerPhoto2().execute();
+				new playerPhoto2().execute();
 				break;
 			case 2:
 				playerNo3 = 3;
 				url3 = photopath;
-				new palyerPhoto3().execute();
+				new playerPhoto3().execute();
 				break;
 			case 3:
 				playerNo4 = 4;
 				url4 = photopath;
-				new palyerPhoto4().execute();
+				new playerPhoto4().execute();
 				break;
 			case 4:
 				playerNo5 = 5;
 				url5 = photopath;
-				new palyerPhoto5().execute();
+				new playerPhoto5().execute();
 				break;
 			case 5:
 				playerNo6 = 6;
 				url6 = photopath;
-				new palyerPhoto6().execute();
+				new playerPhoto6().execute();
 				break;
 			case 6:
 				playerNo7 = 7;
 				url7 = photopath;
-				new palyerPhoto7().execute();
+				new playerPhoto7().execute();
 				break;
 			case 7:
 				playerNo8 = 8;
 				url8 = photopath;
-				new palyerPhoto8().execute();
+				new playerPhoto8().execute();
 				break;
 			case 8:
 				playerNo9 = 9;
 				url9 = photopath;
-				new palyerPhoto9().execute();
+				new playerPhoto9().execute();
 				break;
 			case 9:
 				playerNo10 = 10;
 				url10 = photopath;
-				new palyerPhoto10().execute();
+				new playerPhoto10().execute();
 				break;
 			case 10:
 				playerNo11 = 11;
 				url11 = photopath;
-				new palyerPhoto11().execute();
+				new playerPhoto11().execute();
 				break;
 			}
 
@@ -315,7 +315,7 @@ public class PastMatchActivity extends Activity {
 		@Override
 		protected void onPostExecute(Void params) {
 			try {
-				setvaluses();
+				setValues();
 				if (dialogProgress.isShowing())
 					dialogProgress.dismiss();
 			} catch (Exception e) {
@@ -324,7 +324,7 @@ public class PastMatchActivity extends Activity {
 			}
 
 			try {
-				_bal.setText("" + Vars.PreviousMatchDtat.get(1).get("TotalScore"));
+				_bal.setText("" + Vars.PreviousMatchData.get(1).get("TotalScore"));
 				_rcount.setText("" + (Integer.parseInt(pos) + 1));
 			} catch (Exception e) {
 			}
@@ -333,7 +333,7 @@ public class PastMatchActivity extends Activity {
 		@Override
 		protected Void doInBackground(Void... arg0) {
 			try {
-				WebMethods.getPreviousMatchDtat(UserID);
+				WebMethods.getPreviousMatchData(UserID);
 			} catch (Exception e) {
 				e.getMessage();
 			}
@@ -342,9 +342,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto1
+	// playerphoto1
 
-	private class palyerPhoto1 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto1 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}
@@ -374,9 +374,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto11
+	// playerphoto11
 
-		private class palyerPhoto11 extends AsyncTask<Void, Void, Void> {
+		private class playerPhoto11 extends AsyncTask<Void, Void, Void> {
 			@Override
 			protected void onPreExecute() {
 			}
@@ -406,9 +406,9 @@ public class PastMatchActivity extends Activity {
 
 		}
 
-	// palyerphoto10
+	// playerphoto10
 
-	private class palyerPhoto10 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto10 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}
@@ -438,9 +438,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto9
+	// playerphoto9
 
-	private class palyerPhoto9 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto9 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}
@@ -470,9 +470,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto8
+	// playerphoto8
 
-	private class palyerPhoto8 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto8 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}
@@ -502,9 +502,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto7
+	// playerphoto7
 
-	private class palyerPhoto7 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto7 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}
@@ -534,9 +534,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto6
+	// playerphoto6
 
-	private class palyerPhoto6 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto6 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}
@@ -566,9 +566,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto5
+	// playerphoto5
 
-	private class palyerPhoto5 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto5 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}
@@ -598,9 +598,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto4
+	// playerphoto4
 
-	private class palyerPhoto4 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto4 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}
@@ -630,9 +630,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto3
+	// playerphoto3
 
-	private class palyerPhoto3 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto3 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}
@@ -662,9 +662,9 @@ public class PastMatchActivity extends Activity {
 
 	}
 
-	// palyerphoto2
+	// playerphoto2
 
-	private class palyerPhoto2 extends AsyncTask<Void, Void, Void> {
+	private class playerPhoto2 extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 		}

@@ -115,7 +115,7 @@ public class SeriesActivity extends Activity implements AnimationListener, OnCli
 					for (int i = 0; i < Vars.selectedPlayer.length; i++) {
 						Vars.selectedPlayer[i] = "abc";
 					}
-					Vars.chakeTeam = 0;
+					Vars.checkTeam = 0;
 					Vars.active = 1;
 					Vars.captainID = "";
 					Vars.TeamPlayers = null;

@@ -63,7 +63,7 @@ public class SeriesCurrentActivity extends Activity {
 					for(int i=0;i<Vars.selectedPlayer.length;i++) {
 						Vars.selectedPlayer[i]="abc";
 					}
-					Vars.chakeTeam=0;
+					Vars.checkTeam=0;
 					Vars.active=1;
 					Vars.captainID="";
 					Vars.TeamPlayers=null;

@@ -64,7 +64,7 @@ public class SeriesPastActivity extends Activity {
 					for(int i=0;i<Vars.selectedPlayer.length;i++) {
 						Vars.selectedPlayer[i]="abc";
 					}
-					Vars.chakeTeam=0;
+					Vars.checkTeam=0;
 					Vars.active=0;
 					Vars.captainID="";
 					Vars.TeamPlayers=null;

@@ -67,7 +67,7 @@ public class Vars {
     public static final String GET_USER_TEAM = "GetUserTeam";
     public static final String GET_USER_TEAM_SOAP_ACTION = NAMESPACE + GET_USER_TEAM;
     public static final String GET_SINGLE_PLAYER = "GetSinglePlayer";
-    public static final String GET_SINGLE_PALYER_SOAP_ACTION = NAMESPACE + GET_SINGLE_PLAYER;
+    public static final String GET_SINGLE_PLAYER_SOAP_ACTION = NAMESPACE + GET_SINGLE_PLAYER;
     public static final String GET_SCOREBOARD = "GetScoreboard";
     public static final String GET_SCOREBOARD_SOAP_ACTION = NAMESPACE + GET_SCOREBOARD;
     public static final String GET_SCOREBOARD_TOTAL = "GetScoreboardTotal";
@@ -93,7 +93,7 @@ public class Vars {
     public static String seriesname;
     public static int count;
     public static int active;
-    public static int chakeTeam;
+    public static int checkTeam;
     public static int flag;
     public static int isTeamExists;
     public static float rbalance, r_rbalance, prv_rbalance;
@@ -120,7 +120,7 @@ public class Vars {
     public static ArrayList<HashMap<String, String>> Stats = new ArrayList<HashMap<String, String>>();
     public static ArrayList<HashMap<String, String>> TeamName = new ArrayList<HashMap<String, String>>();
     public static ArrayList<HashMap<String, String>> PlyType = new ArrayList<HashMap<String, String>>();
-    public static ArrayList<HashMap<String, String>> PreviousMatchDtat = new ArrayList<HashMap<String, String>>();
+    public static ArrayList<HashMap<String, String>> PreviousMatchData = new ArrayList<HashMap<String, String>>();
     public static ArrayList<HashMap<String, String>> overallStat = new ArrayList<HashMap<String, String>>();
     public static ArrayList<HashMap<String, String>> currentStat = new ArrayList<HashMap<String, String>>();
     public static ArrayList<HashMap<String, String>> TeamPlayers;

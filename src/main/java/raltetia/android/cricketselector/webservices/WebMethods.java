@@ -488,7 +488,7 @@ public class WebMethods {
      *
      * @return - return match data
      */
-    public static String Ws_GetPreviousMatchDtat(int UserID) {
+    public static String Ws_GetPreviousMatchData(int UserID) {
 
         try {
 
@@ -974,7 +974,7 @@ public class WebMethods {
 
             AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_SINGLE_PALYER_SOAP_ACTION, envelope);
+            transtation.call(GET_SINGLE_PLAYER_SOAP_ACTION, envelope);
             Object responses = envelope.getResponse();
             response = responses.toString();
 
@@ -1339,13 +1339,13 @@ public class WebMethods {
     /**
      * For getting the previous match data of a user
      */
-    public static void getPreviousMatchDtat(int UserID) {
+    public static void getPreviousMatchData(int UserID) {
 
         try {
 
-            PreviousMatchDtat = new ArrayList<HashMap<String, String>>();
+            PreviousMatchData = new ArrayList<HashMap<String, String>>();
             flag = 1;
-            String xml = Ws_GetPreviousMatchDtat(UserID);
+            String xml = Ws_GetPreviousMatchData(UserID);
             Log.e("XML", xml);
 
             doc = XMLfunctions.XMLfromString(xml);
@@ -1361,7 +1361,7 @@ public class WebMethods {
                 map.put("Photo", XMLfunctions.getValue(e1, "Photo"));
                 map.put("Score", XMLfunctions.getValue(e1, "Score"));
                 map.put("TotalScore", XMLfunctions.getValue(e1, "TotalScore"));
-                PreviousMatchDtat.add(map);
+                PreviousMatchData.add(map);
 
             }
 
