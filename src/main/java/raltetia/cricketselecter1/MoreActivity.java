@@ -146,7 +146,7 @@ public class MoreActivity extends Activity
 		}
 		
 		
-		_listView.setOnItemClickListener(new flm_lisiten());
+		_listView.setOnItemClickListener(new TopTeamClickListener());
 	}
 	
 	public boolean isOnline()
@@ -407,7 +407,7 @@ public class MoreActivity extends Activity
 		
 	}
 	
-	private class flm_lisiten implements AdapterView.OnItemClickListener 
+	private class TopTeamClickListener implements AdapterView.OnItemClickListener 
 	{
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View v, int position, long arg3) 
