@@ -42,27 +42,27 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, LOGIN);
-            requst.addProperty("email", uname);
-            requst.addProperty("password", pwd);
+            request = new SoapObject(NAMESPACE, LOGIN);
+            request.addProperty("email", uname);
+            request.addProperty("password", pwd);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(LOGIN_SOAP_ACTION, envelope);
+            transport.call(LOGIN_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
-            String[] separatedDate = response.toString().split(",");
+            String[] separatedData = response.toString().split(",");
 
-            userid = Integer.parseInt(separatedDate[0]);
-            user_name = separatedDate[1];
-            if (separatedDate[2].equals("False"))
+            userid = Integer.parseInt(separatedData[0]);
+            user_name = separatedData[1];
+            if (separatedData[2].equals("False"))
                 removeAds = 0;
             else
                 removeAds = 1;
@@ -105,27 +105,27 @@ public class WebMethods {
 
             SimpleDateFormat postFormater = new SimpleDateFormat("yyyy-MM-dd");
             String newDateStr = dateObj == null ? "" : postFormater.format(dateObj);
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, REGISTER);
-            requst.addProperty("fullName", name);
-            requst.addProperty("emailId", uname);
-            requst.addProperty("password", pwd);
-            requst.addProperty("gender", gender);
-            requst.addProperty("dob", newDateStr);
-            requst.addProperty("countryid", countryid);
-            requst.addProperty("stateid", stateid);
-            requst.addProperty("city", city);
+            request = new SoapObject(NAMESPACE, REGISTER);
+            request.addProperty("fullName", name);
+            request.addProperty("emailId", uname);
+            request.addProperty("password", pwd);
+            request.addProperty("gender", gender);
+            request.addProperty("dob", newDateStr);
+            request.addProperty("countryid", countryid);
+            request.addProperty("stateid", stateid);
+            request.addProperty("city", city);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(REGISTER_SOAP_ACTION, envelope);
+            transport.call(REGISTER_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             userid = Integer.parseInt(response.toString());
             return userid = Integer.parseInt(response.toString());
@@ -152,20 +152,20 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, FORGOT_PWD);
-            requst.addProperty("email", email);
+            request = new SoapObject(NAMESPACE, FORGOT_PWD);
+            request.addProperty("email", email);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(FORGOT_PWD_ACTION, envelope);
+            transport.call(FORGOT_PWD_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -188,26 +188,26 @@ public class WebMethods {
     public static String Ws_AdsIDUpdate() {
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, ISPURCHASE);
-            requst.addProperty("userid", userid);
+            request = new SoapObject(NAMESPACE, ISPURCHASE);
+            request.addProperty("userid", userid);
             boolean purchase;
             if (removeAds == 1)
                 purchase = true;
             else
                 purchase = false;
-            requst.addProperty("purchase", purchase);
+            request.addProperty("purchase", purchase);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(ISPURCHASE_ACTION, envelope);
+            transport.call(ISPURCHASE_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -233,22 +233,22 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, CHANGE_PWD);
-            requst.addProperty("userId", userid);
-            requst.addProperty("oldPassword", old_pwd);
-            requst.addProperty("newPassword", new_pwd);
+            request = new SoapObject(NAMESPACE, CHANGE_PWD);
+            request.addProperty("userId", userid);
+            request.addProperty("oldPassword", old_pwd);
+            request.addProperty("newPassword", new_pwd);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(CHANGE_PWD_ACTION, envelope);
+            transport.call(CHANGE_PWD_ACTION, envelope);
             Object response = envelope.getResponse();
             return Boolean.parseBoolean(response.toString());
 
@@ -272,20 +272,20 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, GET_SERIES);
-            requst.addProperty("userid", userid);
+            request = new SoapObject(NAMESPACE, GET_SERIES);
+            request.addProperty("userid", userid);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_SERIES_SOAP_ACTION, envelope);
+            transport.call(GET_SERIES_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -309,19 +309,19 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, GET_TOP5PLAYER);
-            requst.addProperty("seriesid", seriesID);
+            request = new SoapObject(NAMESPACE, GET_TOP5PLAYER);
+            request.addProperty("seriesid", seriesID);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_TOP5PLAYER_SOAP_ACTION, envelope);
+            transport.call(GET_TOP5PLAYER_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -345,18 +345,18 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, COUNTRY);
+            request = new SoapObject(NAMESPACE, COUNTRY);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(COUNTRY_SOAP_ACTION, envelope);
+            transport.call(COUNTRY_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -381,20 +381,20 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, STATE);
-            requst.addProperty("countryId", countryId);
+            request = new SoapObject(NAMESPACE, STATE);
+            request.addProperty("countryId", countryId);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(STATE_SOAP_ACTION, envelope);
+            transport.call(STATE_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -419,20 +419,20 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, USERTEAMINFO);
-            requst.addProperty("userteamId", userteamId);
+            request = new SoapObject(NAMESPACE, USERTEAMINFO);
+            request.addProperty("userteamId", userteamId);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(USERTEAMINFO_SOAP_ACTION, envelope);
+            transport.call(USERTEAMINFO_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -456,19 +456,19 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, GET_FIXTURES);
-            requst.addProperty("seriesid", seriesID);
+            request = new SoapObject(NAMESPACE, GET_FIXTURES);
+            request.addProperty("seriesid", seriesID);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_FIXTURES_SOAP_ACTION, envelope);
+            transport.call(GET_FIXTURES_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -492,21 +492,21 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, LEADERBOARD);
-            requst.addProperty("seriesid", seriesID);
-            requst.addProperty("userid", UserID);
+            request = new SoapObject(NAMESPACE, LEADERBOARD);
+            request.addProperty("seriesid", seriesID);
+            request.addProperty("userid", UserID);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(LEADERBOARD_SOAP_ACTION, envelope);
+            transport.call(LEADERBOARD_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -530,20 +530,20 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, GET_ALLTEAMS_OF_SERIES);
-            requst.addProperty("seriesId", seriesID);
+            request = new SoapObject(NAMESPACE, GET_ALLTEAMS_OF_SERIES);
+            request.addProperty("seriesId", seriesID);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_ALLTEAMS_OF_SERIES_SOAP_ACTION, envelope);
+            transport.call(GET_ALLTEAMS_OF_SERIES_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -567,18 +567,18 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, GET_PLY_TYPE);
+            request = new SoapObject(NAMESPACE, GET_PLY_TYPE);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_PLY_TYPE_SOAP_ACTION, envelope);
+            transport.call(GET_PLY_TYPE_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -602,20 +602,20 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, STATS_SERIES_OVERALL);
-            requst.addProperty("seriesid", seriesID);
+            request = new SoapObject(NAMESPACE, STATS_SERIES_OVERALL);
+            request.addProperty("seriesid", seriesID);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(STATS_SERIES_OVERALL_SOAP_ACTION, envelope);
+            transport.call(STATS_SERIES_OVERALL_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -640,21 +640,21 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, STATOVERALL);
-            requst.addProperty("seriesid", seriesID);
-            requst.addProperty("playerid", playerId);
+            request = new SoapObject(NAMESPACE, STATOVERALL);
+            request.addProperty("seriesid", seriesID);
+            request.addProperty("playerid", playerId);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(STATOVERALL_SOAP_ACTION, envelope);
+            transport.call(STATOVERALL_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -679,21 +679,21 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, STATCURRENT);
-            requst.addProperty("seriesid", seriesID);
-            requst.addProperty("playerid", playerId);
+            request = new SoapObject(NAMESPACE, STATCURRENT);
+            request.addProperty("seriesid", seriesID);
+            request.addProperty("playerid", playerId);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(STATCURRENT_SOAP_ACTION, envelope);
+            transport.call(STATCURRENT_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -719,22 +719,22 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
 
-            requst = new SoapObject(NAMESPACE, GET_PLAYERS);
-            requst.addProperty("seriesId", seriesid);
-            requst.addProperty("playerType", playertype);
+            request = new SoapObject(NAMESPACE, GET_PLAYERS);
+            request.addProperty("seriesId", seriesid);
+            request.addProperty("playerType", playertype);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_PLAYERS_SOAP_ACTION, envelope);
+            transport.call(GET_PLAYERS_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return response.toString();
 
@@ -759,21 +759,21 @@ public class WebMethods {
     public static int Ws_TeamExists(String userAutoId, String seriesAutoId) {
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, TEAM_EXISTS);
-            requst.addProperty("userAutoId", userAutoId);
-            requst.addProperty("seriesAutoId", seriesAutoId);
+            request = new SoapObject(NAMESPACE, TEAM_EXISTS);
+            request.addProperty("userAutoId", userAutoId);
+            request.addProperty("seriesAutoId", seriesAutoId);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(TEAM_EXISTS_SOAP_ACTION, envelope);
+            transport.call(TEAM_EXISTS_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return Integer.parseInt(response.toString());
 
@@ -800,23 +800,23 @@ public class WebMethods {
                                     String teamName) {
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, CREATE_TEAMS);
-            requst.addProperty("userAutoId", userAutoId);
-            requst.addProperty("seriesAutoId", seriesAutoId);
-            requst.addProperty("teamName", teamName);
-            requst.addProperty("balance", "" + rbalance);
+            request = new SoapObject(NAMESPACE, CREATE_TEAMS);
+            request.addProperty("userAutoId", userAutoId);
+            request.addProperty("seriesAutoId", seriesAutoId);
+            request.addProperty("teamName", teamName);
+            request.addProperty("balance", "" + rbalance);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(CREATE_TEAMS_SOAP_ACTION, envelope);
+            transport.call(CREATE_TEAMS_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return Integer.parseInt(response.toString());
 
@@ -841,21 +841,21 @@ public class WebMethods {
     public static String Ws_Captain(String userTeamId, String captainId) {
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, CAPTAIN);
-            requst.addProperty("userTeamId", userTeamId);
-            requst.addProperty("captainId", captainId);
+            request = new SoapObject(NAMESPACE, CAPTAIN);
+            request.addProperty("userTeamId", userTeamId);
+            request.addProperty("captainId", captainId);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(CAPTAIN_SOAP_ACTION, envelope);
+            transport.call(CAPTAIN_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
 
             return response.toString();
@@ -883,22 +883,22 @@ public class WebMethods {
                                      String captainId) {
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, ADD_PLAYERS);
-            requst.addProperty("userTeamId", userTeamId);
-            requst.addProperty("playerIds", playerIds);
-            requst.addProperty("captainId", captainId);
-            requst.addProperty("balance", "" + rbalance);
+            request = new SoapObject(NAMESPACE, ADD_PLAYERS);
+            request.addProperty("userTeamId", userTeamId);
+            request.addProperty("playerIds", playerIds);
+            request.addProperty("captainId", captainId);
+            request.addProperty("balance", "" + rbalance);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(ADD_PLAYERS_SOAP_ACTION, envelope);
+            transport.call(ADD_PLAYERS_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             return Integer.parseInt(response.toString());
 
@@ -925,20 +925,20 @@ public class WebMethods {
         String response = null;
         try {
 
-            SoapObject requst;
-            requst = new SoapObject(NAMESPACE, GET_USER_TEAM);
-            requst.addProperty("userTeamId", userTeamID);
-            requst.addProperty("seriesId", seriesId);
+            SoapObject request;
+            request = new SoapObject(NAMESPACE, GET_USER_TEAM);
+            request.addProperty("userTeamId", userTeamID);
+            request.addProperty("seriesId", seriesId);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_USER_TEAM_SOAP_ACTION, envelope);
+            transport.call(GET_USER_TEAM_SOAP_ACTION, envelope);
             Object responses = envelope.getResponse();
             response = responses.toString();
 
@@ -961,20 +961,20 @@ public class WebMethods {
         String response = null;
         try {
 
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, GET_SINGLE_PLAYER);
-            requst.addProperty("playerAutoID", Long.parseLong(playerID));
+            request = new SoapObject(NAMESPACE, GET_SINGLE_PLAYER);
+            request.addProperty("playerAutoID", Long.parseLong(playerID));
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_SINGLE_PLAYER_SOAP_ACTION, envelope);
+            transport.call(GET_SINGLE_PLAYER_SOAP_ACTION, envelope);
             Object responses = envelope.getResponse();
             response = responses.toString();
 
@@ -1001,8 +1001,8 @@ public class WebMethods {
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transportSE = new AndroidHttpTransport(URL);
-            transportSE.call(GET_SCOREBOARD_SOAP_ACTION, envelope);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
+            transport.call(GET_SCOREBOARD_SOAP_ACTION, envelope);
 
             Object soapResult = envelope.getResponse();
             Document doc = XMLfunctions.XMLfromString(soapResult.toString());
@@ -1042,20 +1042,20 @@ public class WebMethods {
 
         try {
 
-            SoapObject requst;
-            requst = new SoapObject(NAMESPACE, GET_SCOREBOARD_TOTAL);
-            requst.addProperty("seriesId", seriesID);
-            requst.addProperty("userId", userid);
+            SoapObject request;
+            request = new SoapObject(NAMESPACE, GET_SCOREBOARD_TOTAL);
+            request.addProperty("seriesId", seriesID);
+            request.addProperty("userId", userid);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_SCOREBOARD_TOTAL_SOAP_ACTION, envelope);
+            transport.call(GET_SCOREBOARD_TOTAL_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
 
             Document doc = XMLfunctions.XMLfromString(response.toString());
@@ -1759,21 +1759,21 @@ public class WebMethods {
         try {
 
             user_Top5 = new ArrayList<HashMap<String, String>>();
-            SoapObject requst;
+            SoapObject request;
 
-            requst = new SoapObject(NAMESPACE, GET_LEADER);
-            requst.addProperty("seriesId", seriesID);
-            requst.addProperty("userid", userid);
+            request = new SoapObject(NAMESPACE, GET_LEADER);
+            request.addProperty("seriesId", seriesID);
+            request.addProperty("userid", userid);
 
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                     SoapEnvelope.VER11);
 
             envelope.dotNet = true;
-            envelope.setOutputSoapObject(requst);
+            envelope.setOutputSoapObject(request);
 
-            AndroidHttpTransport transtation = new AndroidHttpTransport(URL);
+            AndroidHttpTransport transport = new AndroidHttpTransport(URL);
 
-            transtation.call(GET_LEADER_SOAP_ACTION, envelope);
+            transport.call(GET_LEADER_SOAP_ACTION, envelope);
             Object response = envelope.getResponse();
             Document doc = XMLfunctions.XMLfromString(response.toString());
 
