@@ -2285,7 +2285,7 @@ public class ManageTeamActivity extends Activity implements
 			return null;
 		}
 
-		protected void onPostExecute(Void bitmap)
+		protected void onPostExecute(Void result)
 		{
 			try
 			{
@@ -2935,7 +2935,7 @@ public class ManageTeamActivity extends Activity implements
 			return null;
 		}
 
-		protected void onPostExecute(Void bitmap)
+		protected void onPostExecute(Void result)
 		{
 			try
 			{
@@ -2992,7 +2992,7 @@ public class ManageTeamActivity extends Activity implements
 			return null;
 		}
 
-		protected void onPostExecute(Void bitmap)
+		protected void onPostExecute(Void result)
 		{
 			try
 			{
@@ -3047,7 +3047,7 @@ public class ManageTeamActivity extends Activity implements
 			return null;
 		}
 
-		protected void onPostExecute(Void bitmap)
+		protected void onPostExecute(Void result)
 		{
 			try
 			{
@@ -3091,7 +3091,7 @@ public class ManageTeamActivity extends Activity implements
 			return null;
 		}
 
-		protected void onPostExecute(Void bitmap)
+		protected void onPostExecute(Void result)
 		{
 			try
 			{
@@ -3126,7 +3126,7 @@ public class ManageTeamActivity extends Activity implements
 			return null;
 		}
 
-		protected void onPostExecute(Void bitmap)
+		protected void onPostExecute(Void result)
 		{
 			try
 			{
