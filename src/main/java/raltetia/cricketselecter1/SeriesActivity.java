@@ -51,14 +51,14 @@ public class SeriesActivity extends Activity implements AnimationListener, OnCli
 
 
 	/* side bar declaration -Start */
-	private TextView t1;
-	private TextView t2;
-	private TextView t3;
-	private TextView t4;
-	private TextView t5;
-	private TextView t6;
-	private TextView t7;
-	private TextView t8;
+	private TextView menuSeries;
+	private TextView menuManageTeam;
+	private TextView menuFixtures;
+	private TextView menuLeaderboard;
+	private TextView menuStates;
+	private TextView menuChangePass;
+	private TextView menuHelp;
+	private TextView menuAbout;
 	boolean menuOut = false;
 	AnimParams animParams = new AnimParams();
 
@@ -71,7 +71,7 @@ public class SeriesActivity extends Activity implements AnimationListener, OnCli
 	private Context context = this;
 	
 	private Intent intent;
-	private TextView t9;
+	private TextView menuSignOut;
 	
 	private TextView _remove_ads;
 	private static final String TAG = "BillingService";
@@ -194,32 +194,32 @@ protected void onPause() {
 			}
 		});
 
-		t1 = (TextView) findViewById(R.id.menu_tv_series);
-		t2 = (TextView) findViewById(R.id.menu_tv_manageteam);
-		t3 = (TextView) findViewById(R.id.menu_tv_fixtures);
-		t4 = (TextView) findViewById(R.id.menu_tv_leaderboard);
-		t5 = (TextView) findViewById(R.id.menu_tv_states);
-		t6 = (TextView) findViewById(R.id.menu_tv_changepass);
-		t7 = (TextView) findViewById(R.id.menu_tv_help);
-		t8 = (TextView) findViewById(R.id.menu_tv_about);
-		t9 = (TextView) findViewById(R.id.menu_tv_signout);
+		menuSeries = (TextView) findViewById(R.id.menu_tv_series);
+		menuManageTeam = (TextView) findViewById(R.id.menu_tv_manageteam);
+		menuFixtures = (TextView) findViewById(R.id.menu_tv_fixtures);
+		menuLeaderboard = (TextView) findViewById(R.id.menu_tv_leaderboard);
+		menuStates = (TextView) findViewById(R.id.menu_tv_states);
+		menuChangePass = (TextView) findViewById(R.id.menu_tv_changepass);
+		menuHelp = (TextView) findViewById(R.id.menu_tv_help);
+		menuAbout = (TextView) findViewById(R.id.menu_tv_about);
+		menuSignOut = (TextView) findViewById(R.id.menu_tv_signout);
 
-		t1.setClickable(false);
-		t2.setClickable(false);
-		t3.setClickable(false);
-		t4.setClickable(false);
-		t5.setClickable(false);
+		menuSeries.setClickable(false);
+		menuManageTeam.setClickable(false);
+		menuFixtures.setClickable(false);
+		menuLeaderboard.setClickable(false);
+		menuStates.setClickable(false);
 
-		t1.setTextColor(getResources().getColor(R.color.gray));
-		t2.setTextColor(getResources().getColor(R.color.gray));
-		t3.setTextColor(getResources().getColor(R.color.gray));
-		t4.setTextColor(getResources().getColor(R.color.gray));
-		t5.setTextColor(getResources().getColor(R.color.gray));
+		menuSeries.setTextColor(getResources().getColor(R.color.gray));
+		menuManageTeam.setTextColor(getResources().getColor(R.color.gray));
+		menuFixtures.setTextColor(getResources().getColor(R.color.gray));
+		menuLeaderboard.setTextColor(getResources().getColor(R.color.gray));
+		menuStates.setTextColor(getResources().getColor(R.color.gray));
 
-		t6.setOnClickListener(this);
-		t7.setOnClickListener(this);
-		t8.setOnClickListener(this);
-		t9.setOnClickListener(this);
+		menuChangePass.setOnClickListener(this);
+		menuHelp.setOnClickListener(this);
+		menuAbout.setOnClickListener(this);
+		menuSignOut.setOnClickListener(this);
 		findViewById(R.id.menu_tv_).setOnClickListener(this);
 
 
