@@ -200,7 +200,7 @@ public class LeaderBoardActivity extends Activity implements
 		case R.id.menu_tv_ads:
 			final Intent intent = new Intent(
 				this,
-				raltetia.cricketselecter1.StartUpActivity.class);
+				StartUpActivity.class);
 		finish();
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -326,7 +326,7 @@ public class LeaderBoardActivity extends Activity implements
 							{
 								final Intent intent = new Intent(
 										LeaderBoardActivity.this,
-										raltetia.cricketselecter1.PastMatchActivity.class);
+										PastMatchActivity.class);
 
 								// creating & adding extras
 								Bundle bundle = new Bundle();
@@ -409,7 +409,7 @@ public class LeaderBoardActivity extends Activity implements
 				LeaderBoardActivity.this.finish();
 
 				Intent i = new Intent(getApplicationContext(),
-						raltetia.cricketselecter1.LoginActivity.class);
+						LoginActivity.class);
 
 				Bundle b = new Bundle();
 				b.putInt("stat", 0);
@@ -434,7 +434,7 @@ public class LeaderBoardActivity extends Activity implements
 	@Override
 	public void onBackPressed() {
 		intent = new Intent(LeaderBoardActivity.this,
-				raltetia.cricketselecter1.ManageTeamActivity.class);
+				ManageTeamActivity.class);
 		finish();
 		bundle = new Bundle();
 		bundle.putInt("stat", 0);
@@ -491,7 +491,7 @@ public class LeaderBoardActivity extends Activity implements
 					callId = 0;
 					intent = new Intent(
 							LeaderBoardActivity.this,
-							raltetia.cricketselecter1.SeriesActivity.class);
+							SeriesActivity.class);
 					LeaderBoardActivity.this.finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -506,7 +506,7 @@ public class LeaderBoardActivity extends Activity implements
 		
 					intent = new Intent(
 							LeaderBoardActivity.this,
-							raltetia.cricketselecter1.ManageTeamActivity.class);
+							ManageTeamActivity.class);
 					LeaderBoardActivity.this.finish();
 		
 					bundle = new Bundle();
@@ -526,7 +526,7 @@ public class LeaderBoardActivity extends Activity implements
 
 					intent = new Intent(
 							LeaderBoardActivity.this,
-							raltetia.cricketselecter1.FixturesActivity.class);
+							FixturesActivity.class);
 					LeaderBoardActivity.this.finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -541,7 +541,7 @@ public class LeaderBoardActivity extends Activity implements
 					callId = 0;
 					intent = new Intent(
 							LeaderBoardActivity.this,
-							raltetia.cricketselecter1.LeaderBoardActivity.class);
+							LeaderBoardActivity.class);
 					LeaderBoardActivity.this.finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -554,7 +554,7 @@ public class LeaderBoardActivity extends Activity implements
 					callId = 0;
 		
 					intent = new Intent(LeaderBoardActivity.this,
-							raltetia.cricketselecter1.StatsActivity.class);
+							StatsActivity.class);
 					LeaderBoardActivity.this.finish();
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -569,7 +569,7 @@ public class LeaderBoardActivity extends Activity implements
 
 					intent = new Intent(
 							LeaderBoardActivity.this,
-							raltetia.cricketselecter1.ChangePwdActivity.class);
+							ChangePwdActivity.class);
 
 					Bundle b = new Bundle();
 					b.putInt("stat", 1);
@@ -588,7 +588,7 @@ public class LeaderBoardActivity extends Activity implements
 		
 					intent = new Intent(
 							LeaderBoardActivity.this,
-							raltetia.cricketselecter1.HelpActivity.class);
+							HelpActivity.class);
 
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -604,7 +604,7 @@ public class LeaderBoardActivity extends Activity implements
 
 					intent = new Intent(
 							LeaderBoardActivity.this,
-							raltetia.cricketselecter1.AboutUsActivity.class); 
+							AboutUsActivity.class); 
 
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -58,8 +58,8 @@ public class MoreActivity extends Activity
 		_ply=(Button)findViewById(R.id.more_bt_plyers);
 		_team=(Button)findViewById(R.id.more_bt_teams);
 		
-		_lly_ply.setVisibility(android.view.View.VISIBLE);
-		_lly_team.setVisibility(android.view.View.GONE);
+		_lly_ply.setVisibility(View.VISIBLE);
+		_lly_team.setVisibility(View.GONE);
 		
 		
 		lly_ads= (LinearLayout)findViewById(R.id.lly_ads);
@@ -87,8 +87,8 @@ public class MoreActivity extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				_lly_ply.setVisibility(android.view.View.VISIBLE);
-				_lly_team.setVisibility(android.view.View.GONE);
+				_lly_ply.setVisibility(View.VISIBLE);
+				_lly_team.setVisibility(View.GONE);
 			}
 		});
 		
@@ -99,8 +99,8 @@ public class MoreActivity extends Activity
 			{
 				try
 				{
-					_lly_ply.setVisibility(android.view.View.GONE);
-					_lly_team.setVisibility(android.view.View.VISIBLE);
+					_lly_ply.setVisibility(View.GONE);
+					_lly_team.setVisibility(View.VISIBLE);
 					
 					user_Top5_team=new ArrayList<HashMap<String,String>>();
 					

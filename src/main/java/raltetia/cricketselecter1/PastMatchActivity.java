@@ -290,7 +290,7 @@ public class PastMatchActivity extends Activity {
 
 		Button button = (Button) dialogMsg.findViewById(R.id.msg_OkButton);
 		button.setText("Ok");
-		button.setOnClickListener(new android.view.View.OnClickListener() {
+		button.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

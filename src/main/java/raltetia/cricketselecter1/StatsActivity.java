@@ -467,7 +467,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 		TranslateAnimation anim;
 		if(!menuOut) {
 			anim = new TranslateAnimation(0, left, 0,0);
-			menu.setVisibility(android.view.View.VISIBLE);
+			menu.setVisibility(View.VISIBLE);
 			animParams.init(left, 0, left + w, h);
 		} else {
 			anim = new TranslateAnimation(0, -left, 0,0);
@@ -507,7 +507,7 @@ public class StatsActivity extends Activity implements Animation.AnimationListen
 	 		ViewUtils.printView("app", app);
 	 		menuOut = !menuOut;
 	 		if (menuOut == false) {
-	 			menu.setVisibility(android.view.View.INVISIBLE);
+	 			menu.setVisibility(View.INVISIBLE);
 	 			
 	 		}
 	 		
